@@ -1,0 +1,11 @@
+package id.go.cyrano.ewarong.gis.designerscripts;
+
+public class LS_forminputpenyaluran {
+
+public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> _pviews,int _width,int _height,float _scale){
+// The rate is set before scaleAll so that every view is resized with 0.3.
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
+anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(_pviews);
+return ;
+}
+}

@@ -115,7 +115,7 @@ public static String  _formatdatetime(final BA _ba,long _longvalue) throws Excep
 String _olddf = DateTime.getDateFormat();
 String _oldtf = DateTime.getTimeFormat();
 DateTime.setDateFormat("yyyy-MM-dd");
-DateTime.setTimeFormat("");
+DateTime.setTimeFormat("HH:mm:ss");
 String _strvalue = DateTime.Date(_longvalue)+" "+DateTime.Time(_longvalue);
 DateTime.setDateFormat(_olddf);
 DateTime.setTimeFormat(_oldtf);
@@ -175,7 +175,7 @@ return _res;
 public static Object  _iif(final BA _ba,boolean _condition,Object _valtrue,Object _valfalse) throws Exception{
 return _condition ? _valtrue : _valfalse;
 }
-public static int  _showsuccessmessage(final BA _ba,String _message) throws Exception{
+public static int  _showconfirmmessage(final BA _ba,String _message) throws Exception{
 return Common.Msgbox2(BA.ObjectToCharSequence(_message),BA.ObjectToCharSequence(successTitle),appTitle,okText,"",_createiconbitmap(_ba,BA.ObjectToString(Common.Chr(0xf059)),Colors.Green,28.0f).getObject(),_ba);
 }
 public static String  _showerrormessage(final BA _ba,String _message) throws Exception{
@@ -232,7 +232,7 @@ SQL.CursorWrapper _rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(ne
 int _pkid;
 if (_rs.getRowCount()>0) { 
 _rs.setPosition(0);
-_pkid = _rs.GetInt("");
+_pkid = _rs.GetInt("Id");
  }else {
 _pkid = -1;
  }

@@ -467,7 +467,7 @@ mostCurrent._mytoolbar.setSubTitle(BA.ObjectToCharSequence(mostCurrent._starter.
 mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
 mostCurrent._actionbar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bmphamburger = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bmphamburger.Initialize((android.graphics.Bitmap)(mostCurrent._bsutils._fonticontobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf039))),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (20),(int) (67)),(float) (24)).getObject()));
+_bmphamburger.Initialize((android.graphics.Bitmap)(mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf039))),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (20),(int) (67)),(float) (24)).getObject()));
 mostCurrent._actionbar.setUpIndicatorDrawable((android.graphics.drawable.Drawable)(_bmphamburger.getObject()));
 mostCurrent._mytoolbar.InitMenuListener();
 anywheresoftware.b4j.object.JavaObject _jo = null;
@@ -485,7 +485,7 @@ mostCurrent._wilayahmap.Initialize();
 _loadwilayahspinner();
 _refreshlist(_selectedwilayah);
 // The "Bantuan" item raises mnback_click, which opens formmenutab.
-mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("Bantuan"),"mnBack",(android.graphics.Bitmap)(mostCurrent._bsutils._fonticontobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf015))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (24)).getObject()),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("Bantuan"),"mnBack",(android.graphics.Bitmap)(mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf015))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (24)).getObject()),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -558,11 +558,11 @@ mostCurrent._lvsidemenu.getTwoLinesAndBitmap().Label.setHeight((int) (mostCurren
 mostCurrent._lvsidemenu.getTwoLinesAndBitmap().SecondLabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // The value strings such as "PwdChg" are matched in _lvsidemenu_itemclick, so they must stay in
 // sync with it.
-mostCurrent._lvsidemenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Ubah Kata Kunci"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(mostCurrent._bsutils._fonticontobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf084))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (12)).getObject()),"PwdChg");
-mostCurrent._lvsidemenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Panduan"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(mostCurrent._bsutils._fonticontobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf02d))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (12)).getObject()),"Guide");
-mostCurrent._lvsidemenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Hubungi Kami"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(mostCurrent._bsutils._fonticontobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0f3))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (12)).getObject()),"ContactAdmin");
-mostCurrent._lvsidemenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Tentang"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(mostCurrent._bsutils._fonticontobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf129))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (12)).getObject()),"About");
-mostCurrent._lvsidemenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Keluar"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(mostCurrent._bsutils._fonticontobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf08b))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (12)).getObject()),"LogOut");
+mostCurrent._lvsidemenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Ubah Kata Kunci"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf084))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (12)).getObject()),"PwdChg");
+mostCurrent._lvsidemenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Panduan"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf02d))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (12)).getObject()),"Guide");
+mostCurrent._lvsidemenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Hubungi Kami"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0f3))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (12)).getObject()),"ContactAdmin");
+mostCurrent._lvsidemenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Tentang"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf129))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (12)).getObject()),"About");
+mostCurrent._lvsidemenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Keluar"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf08b))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (12)).getObject()),"LogOut");
 return "";
 }
 /**
@@ -606,7 +606,7 @@ default: {
 ;
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("65963785","Error: "+_job._errormessage,0);
-mostCurrent._bsutils._showmessage(mostCurrent.activityBA,"Gagal terhubung ke server. Mohon periksa koneksi internet anda.");
+mostCurrent._bsutils._showerrormessage(mostCurrent.activityBA,"Gagal terhubung ke server. Mohon periksa koneksi internet anda.");
 // Hides the dialog shown by _refreshlist. On success, _parseresponden hides it instead.
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
@@ -617,7 +617,7 @@ return "";
 public static String  _lblstat_click() throws Exception{
 String _msg = "";
 _msg = ("Jumlah data: "+BA.NumberToString(_totalcount)+"\nSudah diedit:  "+BA.NumberToString(_completedcount)+"\nSudah dikirim:  "+BA.NumberToString(_sentcount));
-mostCurrent._bsutils._showinfo(mostCurrent.activityBA,_msg);
+mostCurrent._bsutils._shownoticemessage(mostCurrent.activityBA,_msg);
 return "";
 }
 /**
@@ -639,8 +639,8 @@ _bmpblue = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper
 mostCurrent._lvresponden.Clear();
 _completedcount = (int) (0);
 _totalcount = (int) (0);
-_bmpred = mostCurrent._bsutils._fonticontobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf217))),anywheresoftware.b4a.keywords.Common.Colors.Red,(float) (20));
-_bmpblue = mostCurrent._bsutils._fonticontobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0ac))),anywheresoftware.b4a.keywords.Common.Colors.Blue,(float) (20));
+_bmpred = mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf217))),anywheresoftware.b4a.keywords.Common.Colors.Red,(float) (20));
+_bmpblue = mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0ac))),anywheresoftware.b4a.keywords.Common.Colors.Blue,(float) (20));
 try {
 _jp.Initialize(_s);
 _result = _jp.NextObject();
@@ -679,7 +679,7 @@ _totalcount = (int) (_totalcount+1);
 mostCurrent._lblstat.setText(BA.ObjectToCharSequence(BA.NumberToString(_completedcount)+"/"+BA.NumberToString(_totalcount)+" tersurvey"));
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  }else {
-mostCurrent._bsutils._showmessage(mostCurrent.activityBA,BA.ObjectToString(_result.Get((Object)("message"))));
+mostCurrent._bsutils._showerrormessage(mostCurrent.activityBA,BA.ObjectToString(_result.Get((Object)("message"))));
 // Only this exact message logs the user out. Other failure messages are only shown.
 if ((_result.Get((Object)("message"))).equals((Object)("SESSION EXPIRED"))) { 
 _logout();
@@ -689,7 +689,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._bsutils._showmessage(mostCurrent.activityBA,"Respon server tidak benar. Mohon hubungi administrator.");
+mostCurrent._bsutils._showerrormessage(mostCurrent.activityBA,"Respon server tidak benar. Mohon hubungi administrator.");
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
 return "";
@@ -702,19 +702,19 @@ mostCurrent._starter._username = "";
 mostCurrent._starter._usertype = "";
 mostCurrent._starter._isloggedin = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._starter._userid = "";
-mostCurrent._starter._usertoken = "";
+mostCurrent._starter._userlevelid = "";
 mostCurrent._starter._wilayah = "";
-mostCurrent._modhelper._clearsession(mostCurrent.activityBA);
+mostCurrent._modhelper._saveloginsession(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(formlogin.getObject()));
 mostCurrent._activity.Finish();
 return "";
 }
 public static String  _lvresponden_itemclick(int _position,Object _value) throws Exception{
-// Nothing happens while _isblocked is true. State is saved before the plot screen opens, and the
+// Nothing happens while _ispasswordexpired is true. State is saved before the plot screen opens, and the
 // row value is stored as an int id.
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._modhelper._isblocked(mostCurrent.activityBA))) { 
-mostCurrent._statemanager._savestate(mostCurrent.activityBA,"FormPlotEwarong");
-mostCurrent._starter._selectedewarongid = (int) (BA.ObjectToNumber(_value));
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._modhelper._ispasswordexpired(mostCurrent.activityBA))) { 
+mostCurrent._statemanager._setcurrentform(mostCurrent.activityBA,"FormPlotEwarong");
+mostCurrent._starter._retrycount = (int) (BA.ObjectToNumber(_value));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(formplotewarong.getObject()));
  };
 return "";
@@ -727,7 +727,7 @@ mostCurrent._slidingmenu.HideMenus();
 // added to the side menu in this class, and "Log" (index 4) falls to default.
 switch (BA.switchObjectToInt(_value,(Object)("Submit"),(Object)("PwdChg"),(Object)("LogOut"),(Object)("Config"),(Object)("Log"),(Object)("Guide"),(Object)("ContactAdmin"),(Object)("About"))) {
 case 0: {
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._modhelper._isblocked(mostCurrent.activityBA))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._modhelper._ispasswordexpired(mostCurrent.activityBA))) { 
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Counts rows that have been edited (DiubahPada not empty) but not sent (DikirimPada null or
 // empty). The send screen opens only when that count is above 0.
@@ -738,7 +738,7 @@ _cursor.Close();
 if (_i>0) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(formkirim.getObject()));
  }else {
-mostCurrent._bsutils._showmessage(mostCurrent.activityBA,"Tidak ada data yang dapat dikirim.");
+mostCurrent._bsutils._showerrormessage(mostCurrent.activityBA,"Tidak ada data yang dapat dikirim.");
  };
  };
  break; }
@@ -746,18 +746,18 @@ case 1: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(formubahkatakunci.getObject()));
  break; }
 case 2: {
-_i = mostCurrent._modhelper._countunsent(mostCurrent.activityBA);
+_i = mostCurrent._modhelper._countunsentchanges(mostCurrent.activityBA);
 String _msg = "";
 _msg = "Apakah anda yakin untuk keluar?";
 if (_i>0) { 
 _msg = ("Apakah anda yakin untuk keluar?\n\nPerhatian! "+BA.NumberToString(_i)+" data yang belum dikirim akan hilang.");};
 // The session is cleared only on a positive answer. The warning includes the unsent count, for
 // example "3 data yang belum dikirim akan hilang".
-if ((mostCurrent._bsutils._confirm(mostCurrent.activityBA,_msg)) == anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+if ((mostCurrent._bsutils._showconfirmmessage(mostCurrent.activityBA,_msg)) == anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 mostCurrent._starter._username = "";
 mostCurrent._starter._usertype = "";
 mostCurrent._starter._isloggedin = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._modhelper._clearsession(mostCurrent.activityBA);
+mostCurrent._modhelper._saveloginsession(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
  };
  break; }
@@ -768,10 +768,10 @@ case 5: {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(formpanduan.getObject()),"showHelp","Panduan","panduan.txt");
  break; }
 case 6: {
-mostCurrent._modhelper._sendemail(mostCurrent.activityBA,"E-mail dari Pengguna");
+mostCurrent._modhelper._sendfeedbackemail(mostCurrent.activityBA,"E-mail dari Pengguna");
  break; }
 case 7: {
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._starter._appdescription+"\n\n"+mostCurrent._starter._appcredits),BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._starter._abouttext+"\n\n"+mostCurrent._starter._multilinetext),BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()),mostCurrent.activityBA);
  break; }
 default: {
  break; }
@@ -785,7 +785,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _mnhelp_click() throws Exception{
-mostCurrent._bsutils._showhelp(mostCurrent.activityBA,"");
+mostCurrent._bsutils._showinfomessage(mostCurrent.activityBA,"");
 return "";
 }
 public static String  _mytoolbar_navigationitemclick() throws Exception{
@@ -810,30 +810,30 @@ mostCurrent._spdesakel.setSelectedIndex(mostCurrent._modhelper._indexofvalue(mos
 _selectedwilayah = _ssecno;
  };
 mostCurrent._lvresponden.Clear();
-_bmp = mostCurrent._bsutils._fonticontobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf217))),anywheresoftware.b4a.keywords.Common.Colors.Blue,(float) (20));
+_bmp = mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf217))),anywheresoftware.b4a.keywords.Common.Colors.Blue,(float) (20));
 _h = new httpjob();
 // The job name must match the "HttpEwarong" case in _jobdone. This activity is the job target, so
 // _jobdone is raised here.
 _h._initialize(processBA,"HttpEwarong",getObject());
 _cddevice = "";
-_cddevice = mostCurrent._modhelper._encode(mostCurrent.activityBA,mostCurrent._modhelper._getdeviceid(mostCurrent.activityBA));
+_cddevice = mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getdeviceid(mostCurrent.activityBA));
 // The dialog cannot be cancelled by the user. It is hidden only by the _jobdone and
 // _parseresponden paths.
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading data..."),anywheresoftware.b4a.keywords.Common.False);
 // The setting is concatenated directly, so ServerDir needs a trailing slash. For example, "api/"
 // gives "api/Ewarong/data".
-_nurl = mostCurrent._starter._settings.GetString("ServerDir")+"Ewarong/data";
+_nurl = mostCurrent._starter._preferencemanager.GetString("ServerDir")+"Ewarong/data";
 anywheresoftware.b4a.keywords.Common.LogImpl("65898269","URL = "+_nurl,0);
 // The Wilayah field is taken from the starter's _wilayah, not from _selectedwilayah. The device id
-// and the key are both passed through _encode.
-_h.postData(_nurl,new String[]{"Wilayah",mostCurrent._starter._wilayah,"ClientCode",_cddevice,"Key",mostCurrent._modhelper._encode(mostCurrent.activityBA,mostCurrent._modhelper._getkey(mostCurrent.activityBA))});
+// and the key are both passed through _md5hash.
+_h._poststring(_nurl,new String[]{"Wilayah",mostCurrent._starter._wilayah,"ClientCode",_cddevice,"Key",mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getcurrentdate(mostCurrent.activityBA))});
 return "";
 }
 public static String  _styleheader() throws Exception{
 mostCurrent._mypanel.LoadLayout("FormDasboard",mostCurrent.activityBA);
 mostCurrent._panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._bsutils._stylelabel(mostCurrent.activityBA,mostCurrent._lblpagetitle,anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._bsutils._stylelabel(mostCurrent.activityBA,mostCurrent._lblstat,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._bsutils._setlabelsingleline(mostCurrent.activityBA,mostCurrent._lblpagetitle,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._bsutils._setlabelsingleline(mostCurrent.activityBA,mostCurrent._lblstat,anywheresoftware.b4a.keywords.Common.True);
 // Sizes are reduced relative to the values from the layout, by 1 here and by 2 for the list
 // labels. Each call shrinks them again, and this runs once per creation.
 mostCurrent._lblstat.setTextSize((float) (mostCurrent._lblstat.getTextSize()-1));

@@ -40,7 +40,7 @@ public de.amberhome.objects.appcompat.ACToolbarLightWrapper _mytoolbar = null;
 public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
 public anywheresoftware.b4a.objects.SlidingMenuWrapper _slidingmenu = null;
 public anywheresoftware.b4a.objects.ListViewWrapper _lvsidemenu = null;
-public anywheresoftware.b4a.objects.ListViewWrapper _lvresponden = null;
+public anywheresoftware.b4a.objects.ListViewWrapper _lvrespondenkpm = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblstat = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblpagetitle = null;
@@ -394,6 +394,7 @@ mostCurrent._mytoolbar.setTitle(BA.ObjectToCharSequence(anywheresoftware.b4a.key
 mostCurrent._mytoolbar.setSubTitle(BA.ObjectToCharSequence(mostCurrent._starter._subtitle));
 _bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bd.Initialize((android.graphics.Bitmap)(mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf039))),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (20),(int) (67)),(float) (24)).getObject()));
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
 mostCurrent._actionbar.setUpIndicatorDrawable((android.graphics.drawable.Drawable)(_bd.getObject()));
 mostCurrent._mytoolbar.InitMenuListener();
 _jtoolbar = new anywheresoftware.b4j.object.JavaObject();
@@ -450,7 +451,7 @@ mostCurrent._mytoolbar = new de.amberhome.objects.appcompat.ACToolbarLightWrappe
 mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
 mostCurrent._slidingmenu = new anywheresoftware.b4a.objects.SlidingMenuWrapper();
 mostCurrent._lvsidemenu = new anywheresoftware.b4a.objects.ListViewWrapper();
-mostCurrent._lvresponden = new anywheresoftware.b4a.objects.ListViewWrapper();
+mostCurrent._lvrespondenkpm = new anywheresoftware.b4a.objects.ListViewWrapper();
 mostCurrent._lblstat = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._lblpagetitle = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -469,16 +470,16 @@ mostCurrent._slidingmenu.ShowMenu();
 return "";
 }
 public static String  _jobdone(httpjob _job) throws Exception{
-if (_job.Success) { 
-switch (BA.switchObjectToInt(_job.JobName,"HttpEwarong")) {
+if (_job._success) { 
+switch (BA.switchObjectToInt(_job._jobname,"HttpEwarong")) {
 case 0: {
-_parsesearchresult(_job.GetString());
+_parsesearchresult(_job._getstring());
  break; }
 }
 ;
  }else {
-anywheresoftware.b4a.keywords.Common.LogImpl("612255241","Error: "+_job.ErrorMessage,0);
-mostCurrent._bsutils._showsuccessmessage(mostCurrent.activityBA,"Gagal terhubung ke server. Mohon periksa koneksi internet anda.");
+anywheresoftware.b4a.keywords.Common.LogImpl("612255241","Error: "+_job._errormessage,0);
+mostCurrent._bsutils._showerrormessage(mostCurrent.activityBA,"Gagal terhubung ke server. Mohon periksa koneksi internet anda.");
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
 _job._release();
@@ -503,7 +504,7 @@ _jp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _bmk = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmh = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-mostCurrent._lvresponden.Clear();
+mostCurrent._lvrespondenkpm.Clear();
 _editedcount = (int) (0);
 _totalcount = (int) (0);
 // red icon for rows without coordinates, blue for rows already plotted
@@ -525,15 +526,15 @@ for (;_i <= limit74 ;_i = _i + step74 ) {
 _mrow.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_lst.Get(_i)));
 try {
 if (BA.ObjectToNumber(_mrow.Get((Object)("xy")))>0) { 
-mostCurrent._lvresponden.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_mrow.Get((Object)("Nama"))),BA.ObjectToCharSequence(_mrow.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmh.getObject()),_mrow.Get((Object)("ID")));
+mostCurrent._lvrespondenkpm.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_mrow.Get((Object)("Nama"))),BA.ObjectToCharSequence(_mrow.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmh.getObject()),_mrow.Get((Object)("ID")));
 _editedcount = (int) (_editedcount+1);
  }else {
-mostCurrent._lvresponden.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_mrow.Get((Object)("Nama"))),BA.ObjectToCharSequence(_mrow.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmk.getObject()),_mrow.Get((Object)("ID")));
+mostCurrent._lvrespondenkpm.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_mrow.Get((Object)("Nama"))),BA.ObjectToCharSequence(_mrow.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmk.getObject()),_mrow.Get((Object)("ID")));
  };
  } 
        catch (Exception e88) {
 			processBA.setLastException(e88);
-mostCurrent._lvresponden.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_mrow.Get((Object)("Nama"))),BA.ObjectToCharSequence(_mrow.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmk.getObject()),_mrow.Get((Object)("ID")));
+mostCurrent._lvrespondenkpm.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_mrow.Get((Object)("Nama"))),BA.ObjectToCharSequence(_mrow.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmk.getObject()),_mrow.Get((Object)("ID")));
  };
 _totalcount = (int) (_totalcount+1);
  }
@@ -543,7 +544,7 @@ mostCurrent._lblstat.setText(BA.ObjectToCharSequence(BA.NumberToString(_editedco
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("612320825",_jsonstr,0);
-mostCurrent._bsutils._showsuccessmessage(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("message"))));
+mostCurrent._bsutils._showerrormessage(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("message"))));
 if ((_m.Get((Object)("message"))).equals((Object)("SESSION EXPIRED"))) { 
 _logout();
  };
@@ -552,7 +553,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  } 
        catch (Exception e100) {
 			processBA.setLastException(e100);
-mostCurrent._bsutils._showsuccessmessage(mostCurrent.activityBA,"Respon server tidak benar. Mohon hubungi administrator.");
+mostCurrent._bsutils._showerrormessage(mostCurrent.activityBA,"Respon server tidak benar. Mohon hubungi administrator.");
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
 return "";
@@ -560,19 +561,19 @@ return "";
 public static String  _logout() throws Exception{
 mostCurrent._starter._username = "";
 mostCurrent._starter._usertype = "";
-mostCurrent._starter._loggedin = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._starter._isloggedin = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._starter._userid = "";
-mostCurrent._starter._sessiontoken = "";
+mostCurrent._starter._userlevelid = "";
 mostCurrent._starter._wilayah = "";
-mostCurrent._modhelper._savelogsession(mostCurrent.activityBA);
+mostCurrent._modhelper._saveloginsession(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._formlogin.getObject()));
 mostCurrent._activity.Finish();
 return "";
 }
-public static String  _lvresponden_itemclick(int _position,Object _value) throws Exception{
+public static String  _lvrespondenkpm_itemclick(int _position,Object _value) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._modhelper._ispasswordexpired(mostCurrent.activityBA))) { 
 mostCurrent._statemanager._setcurrentform(mostCurrent.activityBA,"FormKPMDetail");
-mostCurrent._starter._selectedkpmid = (int) (BA.ObjectToNumber(_value));
+mostCurrent._starter._retrycount = (int) (BA.ObjectToNumber(_value));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._formkpmdetail.getObject()));
  };
 return "";
@@ -597,8 +598,8 @@ _s = "Apakah anda yakin untuk keluar?";
 if (mostCurrent._bsutils._showconfirmmessage(mostCurrent.activityBA,_s)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 mostCurrent._starter._username = "";
 mostCurrent._starter._usertype = "";
-mostCurrent._starter._loggedin = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._modhelper._savelogsession(mostCurrent.activityBA);
+mostCurrent._starter._isloggedin = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._modhelper._saveloginsession(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
  };
  break; }
@@ -612,7 +613,7 @@ case 5: {
 mostCurrent._modhelper._sendfeedbackemail(mostCurrent.activityBA,"E-mail dari Pengguna");
  break; }
 case 6: {
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._starter._abouttext+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._starter._aboutdetail),BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._starter._abouttext+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._starter._multilinetext),BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()),mostCurrent.activityBA);
  break; }
 }
 ;
@@ -624,7 +625,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _mnhelp_click() throws Exception{
-mostCurrent._bsutils._showhelpmessage(mostCurrent.activityBA,"");
+mostCurrent._bsutils._showinfomessage(mostCurrent.activityBA,"");
 return "";
 }
 public static String  _mytoolbar_navigationitemclick() throws Exception{
@@ -646,7 +647,7 @@ mostCurrent._spdesakel.setSelectedIndex(mostCurrent._modhelper._indexofvalue(mos
 _lastregion = _rgn;
  };
  };
-mostCurrent._lvresponden.Clear();
+mostCurrent._lvrespondenkpm.Clear();
 _bmh = mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf217))),anywheresoftware.b4a.keywords.Common.Colors.Blue,(float) (20));
 _ws = new httpjob();
 _ws._initialize(processBA,"HttpEwarong",formlistkpmbermasalah.getObject());
@@ -654,7 +655,7 @@ _url = "";
 _country = "";
 _country = mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getdeviceid(mostCurrent.activityBA));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading data..."),anywheresoftware.b4a.keywords.Common.False);
-_url = mostCurrent._starter._settings.GetString("ServerDir")+"Kpm/ListMasalah";
+_url = mostCurrent._starter._preferencemanager.GetString("ServerDir")+"Kpm/ListMasalah";
 anywheresoftware.b4a.keywords.Common.LogImpl("612189725","URL = "+_url,0);
 _ws._poststring(_url,new String[]{"Wilayah",mostCurrent._starter._wilayah,"ClientCode",_country,"Key",mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getcurrentdate(mostCurrent.activityBA))});
 return "";
@@ -667,9 +668,9 @@ mostCurrent._bsutils._setlabelsingleline(mostCurrent.activityBA,mostCurrent._lbl
 mostCurrent._lblstat.setTextSize((float) (mostCurrent._lblstat.getTextSize()-1));
 mostCurrent._lblnamapengguna.setText(BA.ObjectToCharSequence(mostCurrent._starter._username));
 mostCurrent._lbltipepengguna.setText(BA.ObjectToCharSequence(mostCurrent._starter._usertype));
-mostCurrent._lvresponden.getTwoLinesAndBitmap().Label.setTextColor(mostCurrent._lblstat.getTextColor());
-mostCurrent._lvresponden.getTwoLinesAndBitmap().Label.setTextSize((float) (mostCurrent._lvresponden.getTwoLinesAndBitmap().Label.getTextSize()-2));
-mostCurrent._lvresponden.getTwoLinesAndBitmap().SecondLabel.setTextSize((float) (mostCurrent._lvresponden.getTwoLinesAndBitmap().SecondLabel.getTextSize()-2));
+mostCurrent._lvrespondenkpm.getTwoLinesAndBitmap().Label.setTextColor(mostCurrent._lblstat.getTextColor());
+mostCurrent._lvrespondenkpm.getTwoLinesAndBitmap().Label.setTextSize((float) (mostCurrent._lvrespondenkpm.getTwoLinesAndBitmap().Label.getTextSize()-2));
+mostCurrent._lvrespondenkpm.getTwoLinesAndBitmap().SecondLabel.setTextSize((float) (mostCurrent._lvrespondenkpm.getTwoLinesAndBitmap().SecondLabel.getTextSize()-2));
 return "";
 }
 }

@@ -425,7 +425,7 @@ JavaObject _jo = null;
 mostCurrent._activity.LoadLayout("FormMain",mostCurrent.activityBA);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()));
 mostCurrent._mytoolbar.setTitle(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()));
-mostCurrent._mytoolbar.setSubTitle(BA.ObjectToCharSequence(mostCurrent.starterModule._appsubtitle));
+mostCurrent._mytoolbar.setSubTitle(BA.ObjectToCharSequence(mostCurrent.starterModule._subtitle));
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bd.Initialize((android.graphics.Bitmap)(mostCurrent.bsUtils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf039)),anywheresoftware.b4a.keywords.Common.Colors.RGB(255,20,67),(float) (24)).getObject()));
@@ -440,7 +440,7 @@ _addnavdrawer();
 _setupform();
 // Starts the permission chain: fine location first, then coarse location in
 // _activity_permissionresult.
-mostCurrent.starterModule._permissions.CheckAndRequest(processBA,mostCurrent.starterModule._permissions.PERMISSION_ACCESS_FINE_LOCATION);
+mostCurrent.starterModule._runtimepermissions.CheckAndRequest(processBA,mostCurrent.starterModule._runtimepermissions.PERMISSION_ACCESS_FINE_LOCATION);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -448,11 +448,11 @@ return "";
 }
 public static String  _activity_permissionresult(String _permission,boolean _result) throws Exception{
 // Permissions other than these two match no case and are ignored.
-switch (BA.switchObjectToInt(_permission,mostCurrent.starterModule._permissions.PERMISSION_ACCESS_FINE_LOCATION,mostCurrent.starterModule._permissions.PERMISSION_ACCESS_COARSE_LOCATION)) {
+switch (BA.switchObjectToInt(_permission,mostCurrent.starterModule._runtimepermissions.PERMISSION_ACCESS_FINE_LOCATION,mostCurrent.starterModule._runtimepermissions.PERMISSION_ACCESS_COARSE_LOCATION)) {
 case 0:
 mostCurrent.starterModule._isgpsenabled = _result;
 // Coarse location is requested only after the fine location result arrives.
-mostCurrent.starterModule._permissions.CheckAndRequest(processBA,mostCurrent.starterModule._permissions.PERMISSION_ACCESS_COARSE_LOCATION);
+mostCurrent.starterModule._runtimepermissions.CheckAndRequest(processBA,mostCurrent.starterModule._runtimepermissions.PERMISSION_ACCESS_COARSE_LOCATION);
  break;
 case 1:
 mostCurrent.starterModule._isnetworkenabled = _result;
@@ -475,9 +475,9 @@ id.go.cyrano.ewarong.gis.httpjob _rjob = null;
 _rjob = new id.go.cyrano.ewarong.gis.httpjob();
 // The job name picks the handler in _jobdone.
 _rjob._initialize(processBA,"HttpLogin1",formlogin.getObject());
-anywheresoftware.b4a.keywords.Common.LogImpl("613500423","URL = "+mostCurrent.starterModule._gvs.GetString("ServerDir")+"login1/users",0);
+anywheresoftware.b4a.keywords.Common.LogImpl("613500423","URL = "+mostCurrent.starterModule._preferencemanager.GetString("ServerDir")+"login1/users",0);
 // Parameters are passed as name, value pairs: user name and client code.
-_rjob._postrequest(mostCurrent.starterModule._gvs.GetString("ServerDir")+"login1/users",new String[]{"UserName",mostCurrent._edsurel._gettext(),"ClientCode",mostCurrent.modHelper._getclientcode(mostCurrent.activityBA)});
+_rjob._poststring(mostCurrent.starterModule._preferencemanager.GetString("ServerDir")+"login1/users",new String[]{"UserName",mostCurrent._edsurel._gettext(),"ClientCode",mostCurrent.modHelper._md5hash(mostCurrent.activityBA,mostCurrent.modHelper._getdeviceid(mostCurrent.activityBA))});
 // Not cancelable; hidden on failure in the handlers or when the data load finishes.
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Mohon tunggu..."),anywheresoftware.b4a.keywords.Common.False);
 return "";
@@ -586,7 +586,7 @@ mostCurrent.slidingMenu.HideMenus();
 // Values come from the tags given in _addnavdrawer; a value with no case does nothing.
 switch (BA.switchObjectToInt(_value,"Config","Log","Guide","ContactAdmin","Daftar","About")) {
 case 0:
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent.starterModule._preferencescreen.CreateIntent()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent.starterModule._configscreen.CreateIntent()));
  break;
 case 2:
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent.formPanduan.getObject()),"showHelp","Panduan","panduan.txt");
@@ -599,7 +599,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
  break;
 case 5:
 // Title is the app label followed by the version name.
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent.starterModule._abouttext+"\n\n"+mostCurrent.starterModule._aboutnote),BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent.starterModule._abouttext+"\n\n"+mostCurrent.starterModule._multilinetext),BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()),mostCurrent.activityBA);
  break;
 }
 ;
@@ -755,7 +755,7 @@ break;
 case 20:
 this.state = 35;
 // One insert into tblkpm per record, run after the field loop for that record has finished.
-mostCurrent.modHelper._insertrow(mostCurrent.activityBA,mostCurrent.starterModule._sql,"tblkpm",_fields);
+mostCurrent.modHelper.insertRow(mostCurrent.activityBA,mostCurrent.starterModule._sql,"tblkpm",_fields);
 break;
 
 case 21:
@@ -845,6 +845,9 @@ case 38:
 this.state = 27;
 // currentPage only advances after the Sleep resumes.
 currentPage++;
+id.go.cyrano.ewarong.gis.httpjob _rjob = new id.go.cyrano.ewarong.gis.httpjob();
+_rjob._initialize(processBA,"HttpKPMList",formlogin.getObject());
+_rjob._poststring(mostCurrent.starterModule._preferencemanager.GetString("ServerDir")+"kpmlist/data",new String[]{"wilayah",BA.NumberToString(currentPage)});
 break;
 
 default:
@@ -883,14 +886,14 @@ _kunci = "";
 _tantang = BA.ObjectToString(_response.Get((Object)("challenge")));
 // The password field text goes into _hashcredential together with the user name and server
 // challenge; the second request carries only the returned value.
-_kunci = mostCurrent.modHelper._hashcredential(mostCurrent.activityBA,mostCurrent._edsurel._gettext(),_tantang,mostCurrent._edkatakunci._gettext());
+_kunci = mostCurrent.modHelper.hashCredential(mostCurrent.activityBA,mostCurrent._edsurel._gettext(),_tantang,mostCurrent._edkatakunci._gettext());
 anywheresoftware.b4a.keywords.Common.LogImpl("613631503","Tantang= "+_tantang,0);
 _tantang = BA.ObjectToString(_response.Get((Object)("challenge")));
-_kunci = mostCurrent.modHelper._hashcredential(mostCurrent.activityBA,mostCurrent._edsurel._gettext(),_tantang,mostCurrent._edkatakunci._gettext());
+_kunci = mostCurrent.modHelper.hashCredential(mostCurrent.activityBA,mostCurrent._edsurel._gettext(),_tantang,mostCurrent._edkatakunci._gettext());
 _rjob = new id.go.cyrano.ewarong.gis.httpjob();
 _rjob._initialize(processBA,"HttpLogin2",formlogin.getObject());
 // Job "HttpLogin2" is handled by _handlelogin2response.
-_rjob._postrequest(mostCurrent.starterModule._gvs.GetString("ServerDir")+"login2/user",new String[]{"Password",_kunci});
+_rjob._poststring(mostCurrent.starterModule._preferencemanager.GetString("ServerDir")+"login2/user",new String[]{"Password",_kunci});
  }else {
 mostCurrent.bsUtils._showerrormessage(mostCurrent.activityBA,BA.ObjectToString(_response.Get((Object)("message"))));
 anywheresoftware.b4a.keywords.Common.LogImpl("613631516",_prmstr,0);
@@ -920,10 +923,10 @@ if (BA.ObjectToBoolean(_response.Get((Object)("success")))==anywheresoftware.b4a
 mostCurrent.starterModule._username = BA.ObjectToString(_response.Get((Object)("UserName")));
 anywheresoftware.b4a.keywords.Common.LogImpl("613697034",BA.ObjectToString(_response.Get((Object)("UserName"))),0);
 // The role name is derived from RoleID through _roleid_to_rolestring.
-mostCurrent.starterModule._rolename = _roleid_to_rolestring(BA.ObjectToString(_response.Get((Object)("RoleID"))));
-mostCurrent.starterModule._expired = BA.ObjectToBoolean(_response.Get((Object)("Expired")));
+mostCurrent.starterModule._usertype = _roleid_to_rolestring(BA.ObjectToString(_response.Get((Object)("RoleID"))));
+mostCurrent.starterModule._isbusy = BA.ObjectToBoolean(_response.Get((Object)("Expired")));
 mostCurrent.starterModule._userid = BA.ObjectToString(_response.Get((Object)("UserID")));
-mostCurrent.starterModule._roleid = BA.ObjectToString(_response.Get((Object)("RoleID")));
+mostCurrent.starterModule._userlevelid = BA.ObjectToString(_response.Get((Object)("RoleID")));
 mostCurrent.starterModule._wilayah = BA.ObjectToString(_response.Get((Object)("Wilayah")));
 mostCurrent.starterModule._isloggedin = anywheresoftware.b4a.keywords.Common.True;
 // The session is saved before the local data is reloaded.
@@ -937,7 +940,7 @@ currentPage = (int) (1);
 _rjob = new id.go.cyrano.ewarong.gis.httpjob();
 _rjob._initialize(processBA,"HttpKPMList",formlogin.getObject());
 // Job "HttpKPMList" is handled by _processkpmlist.
-_rjob._postrequest(mostCurrent.starterModule._gvs.GetString("ServerDir")+"kpmlist/data",new String[]{"wilayah",BA.NumberToString(currentPage)});
+_rjob._poststring(mostCurrent.starterModule._preferencemanager.GetString("ServerDir")+"kpmlist/data",new String[]{"wilayah",BA.NumberToString(currentPage)});
 anywheresoftware.b4a.keywords.Common.LogImpl("613697065",_prmstr,0);
  }else {
 mostCurrent.bsUtils._showerrormessage(mostCurrent.activityBA,BA.ObjectToString(_response.Get((Object)("message"))));
@@ -961,9 +964,9 @@ mostCurrent._pnlbottom.setColor(anywheresoftware.b4a.keywords.Common.Colors.Tran
 // Centers the icon in the top panel, for example (360 - 120) / 2 = 120.
 mostCurrent._ivappicon.setLeft((int) ((mostCurrent._pnltop.getWidth()-mostCurrent._ivappicon.getWidth())/(double)2));
 // Alpha 102 of 255 is 40 percent opacity.
-mostCurrent._edsurel._setcolor(mostCurrent.bsUtils._withalpha(mostCurrent.activityBA,mostCurrent._edsurel._getbasecolor(),(int) (102)));
+mostCurrent._edsurel._sethintcolor(mostCurrent.bsUtils._withalpha(mostCurrent.activityBA,mostCurrent._edsurel._geteditTextcolor(),(int) (102)));
 // Copies the color already tinted above, so this must run after that line.
-mostCurrent._edkatakunci._setcolor(mostCurrent._edsurel._getcolor());
+mostCurrent._edkatakunci._sethintcolor(mostCurrent._edsurel._gethintcolor());
 return "";
 }
 static class WaitForLayout implements Runnable {

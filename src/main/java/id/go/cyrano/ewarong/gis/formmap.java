@@ -463,7 +463,7 @@ Common.LogImpl("68388621","No permission!",0);
 break;
 
 case 6:
-this.state = 7;
+this.state = _result ? 7 : 12;
 _icon = new CanvasWrapper.BitmapWrapper();
 _icon = bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr(61531)),Colors.Blue,(float) (30));
 mostCurrent.marker = mostCurrent.googleMap.AddMarker3(-6.48422,107.73253,"",_icon.getObject());
@@ -550,7 +550,7 @@ Common.LogImpl("69109526","Latitude "+BA.NumberToString(_latitude),0);
 Common.LogImpl("69109527","Longitude "+BA.NumberToString(_longitude),0);
 Common.LogImpl("69109528","ClientCode "+_clientcode,0);
 Common.LogImpl("69109529","Key "+modhelper._md5hash(mostCurrent.activityBA,modhelper._getcurrentdate(mostCurrent.activityBA)),0);
-_hc.postData(starter._preferencemanager.GetString("ServerDir")+"map/plot",bsutils._buildquerystring(mostCurrent.activityBA,_postparams));
+_hc._poststring(starter._preferencemanager.GetString("ServerDir")+"map/plot",bsutils._buildquerystring(mostCurrent.activityBA,_postparams));
 return "";
 }
 public static String  _globals() throws Exception{
@@ -582,15 +582,15 @@ mostCurrent._lblaccuracy.setText(BA.ObjectToCharSequence("Akurasi GPS: "+BA.Numb
 return "";
 }
 public static String  _jobdone(httpjob _job) throws Exception{
-if (_job.success) { 
-switch (BA.switchObjectToInt(_job.jobName,"HttpSave")) {
+if (_job._success) { 
+switch (BA.switchObjectToInt(_job._jobname,"HttpSave")) {
 case 0: {
-_processsaveresponse(_job.getResponse());
+_processsaveresponse(_job._getstring());
  break; }
 }
 ;
  }else {
-Common.LogImpl("69043977","Error: "+_job.errorMessage,0);
+Common.LogImpl("69043977","Error: "+_job._errormessage,0);
 bsutils._showerrormessage(mostCurrent.activityBA,"Gagal terhubung ke server. Mohon periksa koneksi internet anda.");
 Common.ProgressDialogHide();
  };
@@ -683,7 +683,7 @@ public static String  _loadmainlayout() throws Exception{
 mostCurrent._mypanel.LoadLayout("FormMap",mostCurrent.activityBA);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(B4AApplication.getLabelName()));
 mostCurrent._mytoolbar.setTitle(BA.ObjectToCharSequence(B4AApplication.getLabelName()));
-mostCurrent._mytoolbar.setSubTitle(BA.ObjectToCharSequence(starter._messagetitle));
+mostCurrent._mytoolbar.setSubTitle(BA.ObjectToCharSequence(starter._subtitle));
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("Bantuan"),"mnBack",bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr(61461)),Colors.Gray,(float) (24)).getObject(),true);
 return "";
 }

@@ -416,7 +416,7 @@ case 0: {
 anywheresoftware.b4a.keywords.Common.ExitApplication();
  break; }
 case 1: {
-mostCurrent._bottommenu._showmenu();
+mostCurrent._bottommenu._show();
  break; }
 }
 ;
@@ -642,11 +642,11 @@ _msg = "Apakah anda yakin untuk keluar?"+anywheresoftware.b4a.keywords.Common.CR
  }else {
 _msg = "Apakah anda yakin untuk keluar?";
  };
-_response = mostCurrent._bsutils._showsuccessmessage(mostCurrent.activityBA,_msg);
+_response = mostCurrent._bsutils._showconfirmmessage(mostCurrent.activityBA,_msg);
 if (_response==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
 mostCurrent._starter._username = "";
-mostCurrent._starter._authheader = "";
-mostCurrent._starter._isready = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._starter._usertype = "";
+mostCurrent._starter._isloggedin = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._modhelper._saveloginsession(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._formlogin.getObject()));
 mostCurrent._activity.Finish();
@@ -672,7 +672,7 @@ return "";
 public static String  _menu_itemclick(String _tag) throws Exception{
 String _msg = "";
 _msg = "";
-mostCurrent._bottommenu._closemenu();
+mostCurrent._bottommenu._hidemenu();
 switch (BA.switchObjectToInt(_tag,"PwdChg","LogOut","quit","menu","Guide","ContactAdmin","About")) {
 case 0: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._formubahkatakunci.getObject()));
@@ -684,7 +684,7 @@ case 2: {
 anywheresoftware.b4a.keywords.Common.ExitApplication();
  break; }
 case 3: {
-mostCurrent._bottommenu._showmenu();
+mostCurrent._bottommenu._show();
  break; }
 case 4: {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._formpanduan.getObject()),"showHelp","Panduan","panduan.txt");
@@ -693,7 +693,7 @@ case 5: {
 mostCurrent._modhelper._sendfeedbackemail(mostCurrent.activityBA,"E-mail dari Pengguna");
  break; }
 case 6: {
-_msg = BA.ObjectToString(mostCurrent._starter._statustext)+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._starter._helptext);
+_msg = BA.ObjectToString(mostCurrent._starter._abouttext)+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._starter._multilinetext);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_msg),BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()),mostCurrent.activityBA);
  break; }
 }
@@ -721,7 +721,7 @@ _sdcode = mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._mo
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading data..."),anywheresoftware.b4a.keywords.Common.False);
 _apiurl = mostCurrent._starter._preferencemanager.GetString("ServerDir")+"Ewarong/data";
 anywheresoftware.b4a.keywords.Common.LogImpl("67667741","URL = "+_apiurl,0);
-_jwilayah._download(_apiurl,new String[]{"Wilayah",mostCurrent._starter._deviceid,"ClientCode",_sdcode,"Key",mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getcurrentdate(mostCurrent.activityBA))});
+_jwilayah._poststring(_apiurl,new String[]{"Wilayah",mostCurrent._starter._wilayah,"ClientCode",_sdcode,"Key",mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getcurrentdate(mostCurrent.activityBA))});
 return "";
 }
 public static String  _loadkpmpanel() throws Exception{
@@ -730,6 +730,7 @@ id.go.cyrano.ewarong.gis.httpjob _j = null;
 String _sdcode = "";
 String _apiurl = "";
 _defaulticon = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+mostCurrent._panel2.RemoveAllViews();
 mostCurrent._panel2.LoadLayout("FormDasboardKPM",mostCurrent.activityBA);
 mostCurrent._lvrespondenkpm.Clear();
 mostCurrent._lvrespondenkpm.getTwoLinesAndBitmap().Label.setTextColor((int) (0xff56b5ec));
@@ -740,12 +741,12 @@ _sdcode = mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._mo
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading data..."),anywheresoftware.b4a.keywords.Common.False);
 _apiurl = mostCurrent._starter._preferencemanager.GetString("ServerDir")+"Kpm/ListMasalah";
 anywheresoftware.b4a.keywords.Common.LogImpl("67995417","URL = "+_apiurl,0);
-_j._download(_apiurl,new String[]{"Wilayah",mostCurrent._starter._deviceid,"ClientCode",_sdcode,"Key",mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getcurrentdate(mostCurrent.activityBA))});
-anywheresoftware.b4a.keywords.Common.LogImpl("67995421",mostCurrent._starter._deviceid,0);
+_j._poststring(_apiurl,new String[]{"Wilayah",mostCurrent._starter._wilayah,"ClientCode",_sdcode,"Key",mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getcurrentdate(mostCurrent.activityBA))});
+anywheresoftware.b4a.keywords.Common.LogImpl("67995421",mostCurrent._starter._wilayah,0);
 return "";
 }
 public static String  _applyroleview() throws Exception{
-switch (BA.switchObjectToInt(mostCurrent._starter._logintoken,BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7))) {
+switch (BA.switchObjectToInt(mostCurrent._starter._userlevelid,BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7))) {
 case 0: {
 mostCurrent._lbltipepengguna.setText(BA.ObjectToCharSequence("KORDA"));
  break; }
@@ -777,7 +778,7 @@ _pnlplay.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _pnlplay.SetBackgroundImageNew((Object)(_logobmp.getObject()));
 mostCurrent._mytoolbar.AddView((android.view.View)(_pnlplay.getObject()),(int) ((mostCurrent._mytoolbar.getWidth()*0.35)),(int) ((mostCurrent._mytoolbar.getHeight()*0.5)),0);
 // the tab bar is only shown for user types below 7
-if (Double.parseDouble(mostCurrent._starter._logintoken) < 7) { 
+if (Double.parseDouble(mostCurrent._starter._userlevelid) < 7) { 
 mostCurrent._tabmenu._addtab(xui.Color_ARGB((int) (255),(int) (39),(int) (174),(int) (97)),"Home",mostCurrent._tabmenu._createtabicon(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf015))),anywheresoftware.b4a.keywords.Common.False,(float) (30),anywheresoftware.b4a.keywords.Common.Colors.White),"");
 mostCurrent._tabmenu._addtab(xui.Color_ARGB((int) (152),(int) (39),(int) (174),(int) (97)),"Ewarong",mostCurrent._tabmenu._createtabicon(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf07a))),anywheresoftware.b4a.keywords.Common.False,(float) (30),anywheresoftware.b4a.keywords.Common.Colors.White),"");
 mostCurrent._tabmenu._addtab(xui.Color_ARGB((int) (255),(int) (39),(int) (174),(int) (97)),"KPM",mostCurrent._tabmenu._createtabicon(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf234))),anywheresoftware.b4a.keywords.Common.False,(float) (30),anywheresoftware.b4a.keywords.Common.Colors.White),"");

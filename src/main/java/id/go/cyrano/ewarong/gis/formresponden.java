@@ -650,25 +650,25 @@ public static String  _loaddata() throws Exception{
 SQL.CursorWrapper _rs = null;
 String _q04 = "";
 // When starter._kpmid matches no row, nothing is filled in and the form stays blank.
-_rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._sqldatabase.ExecQuery2("SELECT * FROM tblkpm WHERE (Id = ?)",new String[]{BA.NumberToString(starter._kpmid)}));
+_rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._sql.ExecQuery2("SELECT * FROM tblkpm WHERE (Id = ?)",new String[]{BA.NumberToString(starter._kpmid)}));
 if (_rs.getRowCount()>0) { 
 _rs.setPosition(0);
 mostCurrent._namaedit._settext(_rs.GetString("Nama"));
-mostCurrent._namaedit._refreshlayout();
+mostCurrent._namaedit._refresh();
 mostCurrent._nikedit._settext(_rs.GetString("NIK"));
-mostCurrent._nikedit._refreshlayout();
+mostCurrent._nikedit._refresh();
 mostCurrent._alamatedit._settext(_rs.GetString("Alamat"));
-mostCurrent._alamatedit._refreshlayout();
+mostCurrent._alamatedit._refresh();
 // Both branches of _iif are evaluated, so GetString is called twice. A null IdPengurus shows as an
 // empty string.
 mostCurrent._idpengurusedit._settext(BA.ObjectToString(bsutils._iif(mostCurrent.activityBA,_rs.GetString("IdPengurus")!= null,_rs.GetString("IdPengurus"),"")));
-mostCurrent._idpengurusedit._refreshlayout();
+mostCurrent._idpengurusedit._refresh();
 // _loadwilayah writes the code into kdwilayahedit itself, so only a refresh follows.
 _loadwilayah(_rs.GetString("KdWilayah"));
-mostCurrent._kdwilayahedit._refreshlayout();
+mostCurrent._kdwilayahedit._refresh();
 // A null or empty code leaves the spinner selection unchanged.
 if (_rs.GetString("KdJnsEWarong")!= null && _rs.GetString("KdJnsEWarong").equals("") == false) { 
-mostCurrent._spinnerjenisewarong._setselectedindex(modhelper._indexofvalue(mostCurrent.activityBA,mostCurrent._jenisewarongmap,_rs.GetString("KdJnsEWarong")));
+mostCurrent._spinnerjenisewarong.setSelectedIndex(modhelper._indexofvalue(mostCurrent.activityBA,mostCurrent._jenisewarongmap,_rs.GetString("KdJnsEWarong")));
  };
 if (_rs.GetString("NmEWarong")!= null) { 
 mostCurrent._nmewarongedit._settext(_rs.GetString("NmEWarong"));
@@ -734,14 +734,14 @@ return "";
 public static String  _loadjenisewarong() throws Exception{
 SQL.CursorWrapper _rs = null;
 mostCurrent._jenisewarongmap.Clear();
-mostCurrent._spinnerjenisewarong._clear();
-_rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._sqldatabase.ExecQuery("SELECT * FROM tbljnsewarong"));
+mostCurrent._spinnerjenisewarong.resetItems();
+_rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._sql.ExecQuery("SELECT * FROM tbljnsewarong"));
 if (_rs.getRowCount()>0) { 
 {
 final int limit3 = _rs.getRowCount()-1;
 for (int _i = 0;_i <= limit3 ;_i++ ) {
 _rs.setPosition(_i);
-mostCurrent._spinnerjenisewarong._add(_rs.GetString("Nama"));
+mostCurrent._spinnerjenisewarong.addItem(_rs.GetString("Nama"));
 mostCurrent._jenisewarongmap.Put(_rs.GetString("Nama"),_rs.GetString("Kode"));
  }
 };
@@ -1012,13 +1012,18 @@ mostCurrent._kdwilayahedit._settext("");
 mostCurrent._wilayahlabel.setText(BA.ObjectToCharSequence(""));
 if (_kode!= null && _kode.equals("") == false) { 
 mostCurrent._kdwilayahedit._settext(_kode);
-_rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._sqldatabase.ExecQuery2("SELECT * FROM tblwilayah WHERE (Kode = ?) LIMIT 1",new String[]{_kode}));
+_rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._sql.ExecQuery2("SELECT * FROM tblwilayah WHERE (Kode = ?) LIMIT 1",new String[]{_kode}));
 if (_rs.getRowCount()>0) { 
 _rs.setPosition(0);
 mostCurrent._wilayahlabel.setText(BA.ObjectToCharSequence(_rs.GetString("DesaKel")+", "+_rs.GetString("Kecamatan")+", "+_rs.GetString("KabKota")+", "+_rs.GetString("Provinsi")));
  };
 _rs.Close();
  };
+return "";
+}
+public static String  _pilihwilayahcallback(String _kode) throws Exception{
+_loadwilayah(_kode);
+mostCurrent._kdwilayahedit._refresh();
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -1040,12 +1045,13 @@ public static String  _savedata() throws Exception{
 Map _m = null;
 _m = new Map();
 _m.Initialize();
+try {
 _m.Put("Id",starter._kpmid);
 _m.Put("KdWilayah",mostCurrent._kdwilayahedit._gettext());
 // The spinner items and the map entries are added in the same order in _loadjenisewarong. The
 // selected index therefore also indexes the map, but only while every Nama in tbljnsewarong is
 // distinct. A repeated Nama adds a spinner item but overwrites the map key.
-_m.Put("KdJnsEWarong",mostCurrent._jenisewarongmap.GetValueAt(mostCurrent._spinnerjenisewarong._getselectedindex()));
+_m.Put("KdJnsEWarong",mostCurrent._jenisewarongmap.GetValueAt(mostCurrent._spinnerjenisewarong.getSelectedIndex()));
 _m.Put("NmEWarong",mostCurrent._nmewarongedit._gettext());
 _m.Put("AlmEWarong",mostCurrent._almewarongedit._gettext());
 _m.Put("Latitude",starter._latitude);
@@ -1169,10 +1175,9 @@ _m.Put("b_16",0);
 // Every save stamps DiubahPada with the current time and clears DikirimPada.
 _m.Put("DiubahPada",bsutils._formatdatetimecompact(mostCurrent.activityBA,DateTime.getNow()));
 _m.Put("DikirimPada","");
-try {
 // The form closes and the dashboard is asked to refresh only when the row update succeeds. On any
 // failure the form stays open with the entered values and shows a generic message.
-modhelper._updaterow(mostCurrent.activityBA,starter._sqldatabase,"tblkpm","Id",_m);
+modhelper._updaterow(mostCurrent.activityBA,starter._sql,"tblkpm","Id",_m);
 // CallSubDelayed2 runs RefreshList later rather than inside this call. It passes the region code
 // held at save time.
 Common.CallSubDelayed2(processBA,formdasboard.getObject(),"RefreshList",mostCurrent._kdwilayahedit._gettext());
@@ -1184,15 +1189,71 @@ bsutils._showerrormessage(mostCurrent.activityBA,"Mohon periksa kembali isian an
  };
 return "";
 }
+public static String  _showform(int _id) throws Exception{
+starter._kpmid = _id;
+if (starter._kpmid ==0) { 
+mostCurrent._mytoolbar.setSubTitle(BA.ObjectToCharSequence("Penambahan Data"));
+}else {
+mostCurrent._mytoolbar.setSubTitle(BA.ObjectToCharSequence("Data Pemantauan"));
+}
+mostCurrent._namaedit._settext("");
+mostCurrent._nikedit._settext("");
+mostCurrent._alamatedit._settext("");
+mostCurrent._idpengurusedit._settext("");
+_loadwilayah("");
+mostCurrent._nmewarongedit._settext("");
+mostCurrent._almewarongedit._settext("");
+mostCurrent._spinnerjenisewarong.setSelectedIndex((int) (-1));
+mostCurrent._tanggaledit.setText(BA.ObjectToCharSequence(""));
+mostCurrent._rbq01_1.setChecked(Common.False);
+mostCurrent._rbq01_2.setChecked(Common.False);
+mostCurrent._rbq02_1.setChecked(Common.False);
+mostCurrent._rbq02_2.setChecked(Common.False);
+mostCurrent._rbq03_1.setChecked(Common.False);
+mostCurrent._rbq03_2.setChecked(Common.False);
+mostCurrent._rbq03_3.setChecked(Common.False);
+mostCurrent._rbq05_1.setChecked(Common.False);
+mostCurrent._rbq05_2.setChecked(Common.False);
+mostCurrent._rbq06_1.setChecked(Common.False);
+mostCurrent._rbq06_2.setChecked(Common.False);
+mostCurrent._rbq07_1.setChecked(Common.False);
+mostCurrent._rbq07_2.setChecked(Common.False);
+mostCurrent._rbq08_1.setChecked(Common.False);
+mostCurrent._rbq08_2.setChecked(Common.False);
+mostCurrent._rbq09_1.setChecked(Common.False);
+mostCurrent._rbq09_2.setChecked(Common.False);
+mostCurrent._rbq10_1.setChecked(Common.False);
+mostCurrent._rbq10_2.setChecked(Common.False);
+mostCurrent._rbq11_1.setChecked(Common.False);
+mostCurrent._rbq11_2.setChecked(Common.False);
+mostCurrent._rbq12_1.setChecked(Common.False);
+mostCurrent._rbq12_2.setChecked(Common.False);
+mostCurrent._rbq12_3.setChecked(Common.False);
+mostCurrent._rbq13_1.setChecked(Common.False);
+mostCurrent._rbq13_2.setChecked(Common.False);
+mostCurrent._rbq13_3.setChecked(Common.False);
+mostCurrent._rbq13_4.setChecked(Common.False);
+mostCurrent._rbq14_1.setChecked(Common.False);
+mostCurrent._rbq14_2.setChecked(Common.False);
+mostCurrent._rbq15_1.setChecked(Common.False);
+mostCurrent._rbq15_2.setChecked(Common.False);
+mostCurrent._rbq16_1.setChecked(Common.False);
+mostCurrent._rbq16_2.setChecked(Common.False);
+mostCurrent._rbq16_3.setChecked(Common.False);
+mostCurrent._rbq16_4.setChecked(Common.False);
+_loaddata();
+_updateradiostate();
+return "";
+}
 public static String  _updateradiostate() throws Exception{
-mostCurrent._namaedit._refreshlayout();
-mostCurrent._nikedit._refreshlayout();
-mostCurrent._alamatedit._refreshlayout();
-mostCurrent._idpengurusedit._refreshlayout();
-mostCurrent._kdwilayahedit._refreshlayout();
-mostCurrent._spinnerjenisewarong._refreshlayout();
-mostCurrent._nmewarongedit._refreshlayout();
-mostCurrent._almewarongedit._refreshlayout();
+mostCurrent._namaedit._refresh();
+mostCurrent._nikedit._refresh();
+mostCurrent._alamatedit._refresh();
+mostCurrent._idpengurusedit._refresh();
+mostCurrent._kdwilayahedit._refresh();
+mostCurrent._spinnerjenisewarong.updateVisibility();
+mostCurrent._nmewarongedit._refresh();
+mostCurrent._almewarongedit._refresh();
 // The question 16 buttons are enabled only while rbq15_1 is checked. The other three copy
 // rbq16_1's enabled state, so rbq16_1 must be set first.
 mostCurrent._rbq16_1.setEnabled(mostCurrent._rbq15_1.getChecked());

@@ -234,8 +234,8 @@ public String  _addfab() throws Exception{
 // The FAB sits at the parent's top, and its centre lines up with the bar's top edge. It is added
 // after the bar so it draws above it.
 _parent.AddView((android.view.View)(_fabbutton.getObject()),_fabbutton.getLeft(),(int) (0),_fabsize,_fabsize);
-_fab.FABVisibleFlag = __c.Not(_fabinsidebar);
-_fab._setparent(_fabbutton);
+_fab._elevated = __c.Not(_fabinsidebar);
+_fab._setparentpanel(_fabbutton);
 return "";
 }
 public String  _layoutleft(int _menuitemwidth) throws Exception{

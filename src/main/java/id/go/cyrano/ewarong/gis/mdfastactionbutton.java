@@ -123,7 +123,7 @@ _buttonpanel.AddView((android.view.View)(_lblicon.getObject()),(int) (0),(int) (
 _lblicon.SetColorAndBorder(_xui.Color_Transparent,(int) (0),(int) (0),(int) (_lblicon.getWidth()/(double)2));
 if (_elevated) { 
 // The shadow is drawn on the parent panel, not on the button, and only when _elevated is true.
-_mdutils._elevatepanel(ba,_pnl,_shadowcolor,_shadowsize,_shadowsize,(int) (4));};
+mdutils.elevatePanel(ba,_pnl,_shadowcolor,_shadowsize,_shadowsize,(int) (4));};
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _callbackobject,String _eventname) throws Exception{
@@ -136,7 +136,7 @@ _callback = _callbackobject;
 _buttonpanel = _xui.CreatePanel(ba,"Background");
 _buttonpanel.setColor(_xui.Color_Black);
 _shadowcolor = _xui.Color_DarkGray;
-_lblicon = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _mdutils._createlabel(ba).getObject()));
+_lblicon = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), mdutils.createLabel(ba).getObject()));
 _lblicon.setFont(_xui.CreateMaterialIcons((float) (28)));
 _lblicon.SetTextAlignment("CENTER","CENTER");
 _lblicon.setTextColor(_xui.Color_White);

@@ -29,7 +29,7 @@ public class mdutils {
 		public boolean IsInitialized;
 		public String Icon;
 		public String Name;
-		public String Tag;
+		public Object Tag;
 		/**
 		 * Initialize sets the strings to "" rather than leaving them null, so a bare initialized
 		 * item prints and compares without null checks.

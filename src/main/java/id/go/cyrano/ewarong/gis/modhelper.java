@@ -44,32 +44,32 @@ public class modhelper {
 
     public static Object getObject() {
     throw new RuntimeException("Code module does not support this method.");}
-    public static String  md5Hash(BA ba,String _data) throws Exception{
+    public static String  _md5hash(BA ba,String _data) throws Exception{
         anywheresoftware.b4a.agraham.encryption.CipherWrapper.MessageDigestWrapper _digest = null;
 byte[] _md5 = null;
 _digest = new anywheresoftware.b4a.agraham.encryption.CipherWrapper.MessageDigestWrapper();
-_md5 = _digest.GetMessageDigest(_data.getBytes("UTF8"),"");
+_md5 = _digest.GetMessageDigest(_data.getBytes("UTF8"),"MD5");
 return new ByteConverter().HexFromBytes(_md5).toLowerCase();
     }
     public static String  hashCredential(BA ba,String _usernameorig,String _salt,String _password) throws Exception{
 if (_password.equals("") == false) { 
-return md5Hash(ba,_salt+modhelper.md5Hash(ba,_password));
+return _md5hash(ba,_salt+modhelper._md5hash(ba,_password));
  }else {
 return "";
  }
     }
-    public static boolean  isPasswordExpired(BA ba) throws Exception{
-if (mostCurrent.starterModule.isBusy) { 
-mostCurrent.bsUtils.showErrorMessage(ba,"Ganti kata kunci terlebih dahulu untuk melanjutkan.");
+    public static boolean  _ispasswordexpired(BA ba) throws Exception{
+if (mostCurrent.starterModule._isbusy) { 
+mostCurrent.bsUtils._showerrormessage(ba,"Ganti kata kunci terlebih dahulu untuk melanjutkan.");
  };
-return mostCurrent.starterModule.isBusy;
+return mostCurrent.starterModule._isbusy;
     }
-    public static String  sendFeedbackEmail(BA ba,String _message) throws Exception{
+    public static String  _sendfeedbackemail(BA ba,String _message) throws Exception{
 anywheresoftware.b4a.phone.Phone.Email _email1 = null;
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _email1 = new anywheresoftware.b4a.phone.Phone.Email();
 _email1.Subject = "["+anywheresoftware.b4a.keywords.Common.Application.getLabelName()+"] "+_message;
-_email1.To.Add(mostCurrent.starterModule.serverUrl);
+_email1.To.Add(mostCurrent.starterModule._configvalue);
 _email1.Body = "(Silakan masukkan pesan anda)";
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i = (anywheresoftware.b4a.objects.IntentWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.IntentWrapper(), (android.content.Intent)(_email1.GetHtmlIntent()));
@@ -80,18 +80,18 @@ return "";
     }
     public static String  initServerPreferences(BA ba) throws Exception{
 anywheresoftware.b4a.objects.preferenceactivity.PreferenceCategoryWrapper _pc = null;
-mostCurrent.starterModule.preferenceScreen.Initialize("Pengaturan","");
+mostCurrent.starterModule._configscreen.Initialize("Pengaturan","");
 _pc = new anywheresoftware.b4a.objects.preferenceactivity.PreferenceCategoryWrapper();
 _pc.Initialize("Server");
-_pc.AddEditText("ServerDir","URL","Alamat URL server",mostCurrent.starterModule.serverDir);
-mostCurrent.starterModule.preferenceScreen.AddPreferenceCategory(_pc);
+_pc.AddEditText("ServerDir","URL","Alamat URL server",mostCurrent.starterModule._serverdir);
+mostCurrent.starterModule._configscreen.AddPreferenceCategory(_pc);
 // Store the default server address on first run
-if (mostCurrent.starterModule.preferenceManager.GetAll().getSize()==0) { 
-mostCurrent.starterModule.preferenceManager.SetString("ServerDir",mostCurrent.starterModule.serverDir);
+if (mostCurrent.starterModule._preferencemanager.GetAll().getSize()==0) { 
+mostCurrent.starterModule._preferencemanager.SetString("ServerDir",mostCurrent.starterModule._serverdir);
  };
 return "";
     }
-    public static int  indexOfValue(BA ba,anywheresoftware.b4a.objects.collections.Map _lst,String _value) throws Exception{
+    public static int  _indexofvalue(BA ba,anywheresoftware.b4a.objects.collections.Map _lst,String _value) throws Exception{
 int _i = 0;
 _i = 0;
 {
@@ -122,14 +122,14 @@ _r = _r+BA.ObjectToString(_chars.charAt(anywheresoftware.b4a.keywords.Common.Rnd
 };
 return _r;
     }
-    public static String  getCurrentDate(BA ba) throws Exception{
+    public static String  _getcurrentdate(BA ba) throws Exception{
 String _dt = "";
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
 _dt = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 anywheresoftware.b4a.keywords.Common.LogImpl("",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),0);
 return _dt;
     }
-    public static String  getDeviceId(BA ba) throws Exception{
+    public static String  _getdeviceid(BA ba) throws Exception{
 anywheresoftware.b4a.phone.Phone _phone = null;
 String _id = "";
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
@@ -203,15 +203,15 @@ return "";
  }
 }
     }
-    public static int  countUnsentChanges(BA ba) throws Exception{
+    public static int  _countunsentchanges(BA ba) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rs1 = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
 int _jml = 0;
 _rs1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Rows that were changed locally but not sent yet
-_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rs1, (android.database.Cursor)(mostCurrent.starterModule.sqlDatabase.ExecQuery("SELECT COUNT(*) As Jml FROM tblkpm WHERE (DiubahPada Is Not Null) And (DiubahPada <> '') And ((DikirimPada Is Null) Or (DikirimPada = ''))")));
+_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rs1, (android.database.Cursor)(mostCurrent.starterModule._sql.ExecQuery("SELECT COUNT(*) As Jml FROM tblkpm WHERE (DiubahPada Is Not Null) And (DiubahPada <> '') And ((DikirimPada Is Null) Or (DikirimPada = ''))")));
 _rs.setPosition((int) (0));
-_jml = _rs.GetInt("");
+_jml = _rs.GetInt("Jml");
 _rs.Close();
 return _jml;
     }
@@ -262,40 +262,40 @@ String _deviceid = "";
 String _sessionid = "";
 String _verificationtoken = "";
 String _epectedtoken = "";
-_username = mostCurrent.bsUtils.getConfigValue(ba,"UserName","");
-_authheader = mostCurrent.bsUtils.getConfigValue(ba,"","");
-_sessionid = mostCurrent.bsUtils.getConfigValue(ba,"UserID","");
-_roleid = mostCurrent.bsUtils.getConfigValue(ba,"RoleID","");
-_deviceid = mostCurrent.bsUtils.getConfigValue(ba,"Wilayah","");
-_isbusy = mostCurrent.bsUtils.getConfigBool(ba,"Expired",false);
-_verificationtoken = mostCurrent.bsUtils.getConfigValue(ba,"VerifyLogin","");
+_username = mostCurrent.bsUtils._getconfigvalue(ba,"UserName","");
+_authheader = mostCurrent.bsUtils._getconfigvalue(ba,"","");
+_sessionid = mostCurrent.bsUtils._getconfigvalue(ba,"UserID","");
+_roleid = mostCurrent.bsUtils._getconfigvalue(ba,"RoleID","");
+_deviceid = mostCurrent.bsUtils._getconfigvalue(ba,"Wilayah","");
+_isbusy = mostCurrent.bsUtils._getconfigbool(ba,"Expired",false);
+_verificationtoken = mostCurrent.bsUtils._getconfigvalue(ba,"VerifyLogin","");
 if ((_verificationtoken).equals("") == false) { 
 _epectedtoken = _username+_authheader;
 if (BA.ObjectToBoolean(_isbusy)) { 
 _epectedtoken = _epectedtoken+"1";}
 else {
 _epectedtoken = _epectedtoken+"0";};
-_epectedtoken = md5Hash(ba,_epectedtoken+secretKey+getDeviceId(ba));
+_epectedtoken = _md5hash(ba,_epectedtoken+secretKey+_getdeviceid(ba));
 // Restore the stored session only if its verification hash matches
 if ((_epectedtoken).equals(_verificationtoken)) { 
-mostCurrent.starterModule.userName = _username;
-mostCurrent.starterModule.authHeader = _authheader;
-mostCurrent.starterModule.isBusy = BA.ObjectToBoolean(_isbusy);
-mostCurrent.starterModule.sessionId = _sessionid;
-mostCurrent.starterModule.loginToken = _roleid;
-mostCurrent.starterModule.deviceId = _deviceid;
-mostCurrent.starterModule.isReady = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent.starterModule._username = _username;
+mostCurrent.starterModule._usertype = _authheader;
+mostCurrent.starterModule._isbusy = BA.ObjectToBoolean(_isbusy);
+mostCurrent.starterModule._userid = _sessionid;
+mostCurrent.starterModule._userlevelid = _roleid;
+mostCurrent.starterModule._wilayah = _deviceid;
+mostCurrent.starterModule._isloggedin = anywheresoftware.b4a.keywords.Common.True;
  };
  };
 return "";
     }
     public static String  logout(BA ba) throws Exception{
-mostCurrent.starterModule.userName = "";
-mostCurrent.starterModule.authHeader = "";
-mostCurrent.starterModule.isReady = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent.starterModule.sessionId = "";
-mostCurrent.starterModule.loginToken = "";
-mostCurrent.starterModule.deviceId = "";
+mostCurrent.starterModule._username = "";
+mostCurrent.starterModule._usertype = "";
+mostCurrent.starterModule._isloggedin = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent.starterModule._userid = "";
+mostCurrent.starterModule._userlevelid = "";
+mostCurrent.starterModule._wilayah = "";
 _saveloginsession(ba);
 anywheresoftware.b4a.keywords.Common.ExitApplication();
 return "";
@@ -305,8 +305,8 @@ return "";
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"ewaronggis.db"))) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ewaronggissrc.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"ewaronggis.db");
  };
-mostCurrent.starterModule.sqlDatabase.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"ewaronggis.db",anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.bsUtils.createConfigTable(ba,mostCurrent.starterModule.sqlDatabase);
+mostCurrent.starterModule._sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"ewaronggis.db",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent.bsUtils._createconfigtable(ba,mostCurrent.starterModule._sql);
 return "";
     }
     public static String  _process_globals() throws Exception{
@@ -315,22 +315,22 @@ return "";
     }
     public static String  _saveloginsession(BA ba) throws Exception{
 String _verifylogin = "";
-mostCurrent.bsUtils.upsertConfigValue(ba,"UserName",mostCurrent.starterModule.userName);
-mostCurrent.bsUtils.upsertConfigValue(ba,"UserID",mostCurrent.starterModule.sessionId);
-mostCurrent.bsUtils.upsertConfigValue(ba,"RoleID",mostCurrent.starterModule.loginToken);
-mostCurrent.bsUtils.upsertConfigValue(ba,"Wilayah",mostCurrent.starterModule.deviceId);
-mostCurrent.bsUtils.upsertConfigValue(ba,"",mostCurrent.starterModule.authHeader);
-mostCurrent.bsUtils.saveConfigBool(ba,"Expired",mostCurrent.starterModule.isBusy);
+mostCurrent.bsUtils._upsertconfigvalue(ba,"UserName",mostCurrent.starterModule._username);
+mostCurrent.bsUtils._upsertconfigvalue(ba,"UserID",mostCurrent.starterModule._userid);
+mostCurrent.bsUtils._upsertconfigvalue(ba,"RoleID",mostCurrent.starterModule._userlevelid);
+mostCurrent.bsUtils._upsertconfigvalue(ba,"Wilayah",mostCurrent.starterModule._wilayah);
+mostCurrent.bsUtils._upsertconfigvalue(ba,"",mostCurrent.starterModule._usertype);
+mostCurrent.bsUtils._saveconfigbool(ba,"Expired",mostCurrent.starterModule._isbusy);
 _verifylogin = "";
-if (mostCurrent.starterModule.isReady) { 
-_verifylogin = mostCurrent.starterModule.userName+mostCurrent.starterModule.authHeader;
-if (mostCurrent.starterModule.isBusy) { 
+if (mostCurrent.starterModule._isloggedin) { 
+_verifylogin = mostCurrent.starterModule._username+mostCurrent.starterModule._usertype;
+if (mostCurrent.starterModule._isbusy) { 
 _verifylogin = _verifylogin+"1";}
 else {
 _verifylogin = _verifylogin+"0";};
-_verifylogin = md5Hash(ba,_verifylogin+secretKey+getDeviceId(ba));
+_verifylogin = _md5hash(ba,_verifylogin+secretKey+_getdeviceid(ba));
  };
-mostCurrent.bsUtils.upsertConfigValue(ba,"VerifyLogin",_verifylogin);
+mostCurrent.bsUtils._upsertconfigvalue(ba,"VerifyLogin",_verifylogin);
 return "";
     }
     public static String  _updaterow(BA ba,anywheresoftware.b4a.sql.SQL _db,String _tablename,String _keyname,anywheresoftware.b4a.objects.collections.Map _data) throws Exception{
@@ -365,7 +365,7 @@ _keyvalue = _data.GetValueAt(_i);
  };
  }
 };
-_sql = _sql+" WHERE (`"+_keyname+"";
+_sql = _sql+" WHERE (`"+_keyname+"` = ?)";
 _args.Add(_keyvalue);
 _db.ExecNonQuery2(_sql,_args);
 return "";

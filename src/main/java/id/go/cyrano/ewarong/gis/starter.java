@@ -123,8 +123,8 @@ public class starter extends Service{
 	public android.os.IBinder onBind(android.content.Intent intent) {
 		return null;
 	}
-public static String _displaytext = "";
-public static String _secondarytext = "";
+public static String _subtitle = "";
+public static String _abouttext = "";
 public static String _multilinetext = "";
 public static String _auxtext = "";
 public static RuntimePermissions _runtimepermissions = null;
@@ -133,20 +133,22 @@ public static boolean _isgpsenabled = false;
 public static boolean _isnetworkenabled = false;
 public static String _serverdir = "";
 public static String _configvalue = "";
-public static SQL _sqldatabase = null;
+public static SQL _sql = null;
 public static boolean _isbusy = false;
 public static boolean _isloggedin = false;
 public static String _username = "";
 public static String _userlevelid = "";
+public static String _usertype = "";
 public static String _lastuser = "";
-public static String _sessionid = "";
-public static String _deviceid = "";
+public static String _userid = "";
+public static String _wilayah = "";
 public static Phone _phone = null;
 public static preferenceactivity.PreferenceManager _preferencemanager = null;
-public static preferenceactivity.PreferenceScreenWrapper _preferencescreen = null;
+public static preferenceactivity.PreferenceScreenWrapper _configscreen = null;
 public static double _latitude = 0;
 public static double _longitude = 0;
 public static int _retrycount = 0;
+public static int _kpmid = 0;
 public static List _kpmidlist = null;
 public static int _totalrecords = 0;
 public static int _sentrecords = 0;
@@ -194,7 +196,7 @@ public httputils2service _httputils2service = null;
 public static boolean  _application_error(B4AException _error,String _stacktrace) throws Exception{
 return true;
 }
-public static String  _flocmgr_locationchanged(double _latitude1,double _longitude1,double _altitude,float _accuracy,float _bearing,String _provider,float _speed,long _time) throws Exception{
+public static String  _mlm_locationchanged(double _latitude1,double _longitude1,double _altitude,float _accuracy,float _bearing,String _provider,float _speed,long _time) throws Exception{
 Common.LogImpl("","GPS location changed",0);
 _longitude = _longitude1;
 _latitude = _latitude1;
@@ -237,8 +239,8 @@ _isnetworkenabled = true;
 return "";
 }
 public static String  _process_globals() throws Exception{
-_displaytext = main.decodeString(new byte[]{},197899);
-_secondarytext = main.decodeString(new byte[]{},343297);
+_subtitle = main.decodeString(new byte[]{},197899);
+_abouttext = main.decodeString(new byte[]{},343297);
 _multilinetext = main.decodeString(new byte[]{},935452)+"\n"+main.decodeString(new byte[]{},955438);
 _auxtext = main.decodeString(new byte[]{},470024);
 _runtimepermissions = new RuntimePermissions();
@@ -247,20 +249,22 @@ _isgpsenabled = false;
 _isnetworkenabled = false;
 _serverdir = main.decodeString(new byte[]{},922763);
 _configvalue = main.decodeString(new byte[]{},64422);
-_sqldatabase = new SQL();
+_sql = new SQL();
 _isbusy = false;
 _isloggedin = false;
 _username = "";
 _userlevelid = "";
+_usertype = "";
 _lastuser = "";
-_sessionid = "";
-_deviceid = "";
+_userid = "";
+_wilayah = "";
 _phone = new Phone();
 _preferencemanager = new preferenceactivity.PreferenceManager();
-_preferencescreen = new preferenceactivity.PreferenceScreenWrapper();
+_configscreen = new preferenceactivity.PreferenceScreenWrapper();
 _latitude = 0;
 _longitude = 0;
 _retrycount = 0;
+_kpmid = 0;
 _kpmidlist = new List();
 _totalrecords = 0;
 _sentrecords = 0;
@@ -280,12 +284,16 @@ _lastlocation = "";
 return "";
 }
 public static String  _service_create() throws Exception{
-mostCurrent._bsutils._infotitle = "Informasi";
-mostCurrent._bsutils._confirmationtitle = "Konfirmasi";
-mostCurrent._bsutils._errortitle = "Kesalahan";
-mostCurrent._bsutils._helptitle = "Bantuan";
-mostCurrent._bsutils._extratext = "";
-mostCurrent._bsutils._canceltext = "Batal";
+mostCurrent._modhelper.openDatabase(processBA);
+mostCurrent._modhelper.initServerPreferences(processBA);
+mostCurrent._modhelper.loadLoginSession(processBA);
+_locationmanager.Initialize(processBA,"mlm");
+mostCurrent._bsutils.blueTitle = "Informasi";
+mostCurrent._bsutils.successTitle = "Konfirmasi";
+mostCurrent._bsutils.errorTitle = "Kesalahan";
+mostCurrent._bsutils.infoTitle = "Bantuan";
+mostCurrent._bsutils.appTitle = "";
+mostCurrent._bsutils.okText = "Batal";
 _preferencemanager.SetString("ServerDir",_serverdir);
 return "";
 }
@@ -342,7 +350,7 @@ SQL.CursorWrapper _cursor1 = null;
 int _i = 0;
 _cursor1 = new SQL.CursorWrapper();
 _kpmidlist.Initialize();
-_cursor1 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sqldatabase.ExecQuery("SELECT Id FROM tblkpm WHERE (DiubahPada <> '') AND ((DikirimPada IS NULL) OR (DikirimPada = '')) ORDER BY DiubahPada"));
+_cursor1 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql.ExecQuery("SELECT Id FROM tblkpm WHERE (DiubahPada <> '') AND ((DikirimPada IS NULL) OR (DikirimPada = '')) ORDER BY DiubahPada"));
 if (_cursor1.getRowCount()>0) { 
 {
 final int step4 = 1;
@@ -350,7 +358,7 @@ final int limit4 = (int) (_cursor1.getRowCount()-1);
 _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _cursor1.setPosition(_i);
-_kpmidlist.Add((Object)(_cursor1.GetInt("")));
+_kpmidlist.Add((Object)(_cursor1.GetInt("Id")));
  }
 };
  };
@@ -428,9 +436,9 @@ public void resume(BA ba, Object[] result) throws Exception{
                         this.state = 7;
                         _updatemap = new Map();
                         _updatemap.Initialize();
-                        _updatemap.Put((Object)(""),_response.Get((Object)("")));
+                        _updatemap.Put((Object)("Id"),_response.Get((Object)("Id")));
                         _updatemap.Put((Object)("DikirimPada"),_response.Get((Object)("DikirimPada")));
-                        starter.mostCurrent._modhelper._updaterecord(starter.processBA,starter._sqldatabase,"","",_updatemap);
+                        starter.mostCurrent._modhelper._updaterow(starter.processBA,starter._sql,"tblkpm","Id",_updatemap);
                         starter._sentrecords++;
                         continue;
 
@@ -528,9 +536,9 @@ _recordmap = new Map();
 _generator1 = new JSONParser.JSONGenerator();
 _cursor1 = new SQL.CursorWrapper();
 _columnsschema = new Map();
-_columnsschema = mostCurrent._modhelper._gettableschema(processBA,_sqldatabase,"");
+_columnsschema = mostCurrent._modhelper.getTableColumns(processBA,_sql,"tblkpm");
 _record = (int) (BA.ObjectToNumber(_kpmidlist.Get(_sentrecords)));
-_cursor1 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sqldatabase.ExecQuery2("SELECT * FROM tblkpm WHERE (Id = ?)",new String[]{BA.NumberToString(_record)}));
+_cursor1 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql.ExecQuery2("SELECT * FROM tblkpm WHERE (Id = ?)",new String[]{BA.NumberToString(_record)}));
 _cursor1.setPosition((int) (0));
 _recordmap.Initialize();
 {
@@ -565,7 +573,7 @@ _headerparams.Put((Object)("Password"),(Object)(_password));
 _headerparams.Put((Object)("Challenge"),(Object)(_challenge));
 _headerparams.Put((Object)(""),(Object)(_generator1.ToString()));
 _job1._initialize(processBA,"HttpSubmitKPM",starter.getObject());
-_job1._poststring(_urlstr,mostCurrent._bsutils._maptostring(processBA,_headerparams));
+_job1._poststring(_urlstr,mostCurrent._bsutils._buildquerystring(processBA,_headerparams));
  }else 
 { if (_sentrecords>=_totalrecords) { 
 _issubmitting = false;

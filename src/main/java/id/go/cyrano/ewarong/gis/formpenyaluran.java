@@ -1,0 +1,4 @@
+package id.go.cyrano.ewarong.gis;
+
+public class formpenyaluran {
+}

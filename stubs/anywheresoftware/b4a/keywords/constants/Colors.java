@@ -1,0 +1,23 @@
+// Replaces the absent runtime's colour constants (anywheresoftware.b4a.keywords.constants.Colors), written
+// from the project's call sites.
+package anywheresoftware.b4a.keywords.constants;
+
+import android.graphics.Color;
+
+public class Colors {
+    public static final int Gray = Color.GRAY;
+    public static final int DarkGray = Color.DKGRAY;
+    public static final int Transparent = Color.TRANSPARENT;
+    public static final int Blue = Color.BLUE;
+    public static final int Red = Color.RED;
+    public static final int Green = Color.GREEN;
+    public static final int White = Color.WHITE;
+
+    public static int RGB(int r, int g, int b) {
+        return Color.rgb(r, g, b);
+    }
+
+    public static int ARGB(int a, int r, int g, int b) {
+        return Color.argb(a, r, g, b);
+    }
+}

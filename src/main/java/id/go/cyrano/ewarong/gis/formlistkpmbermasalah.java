@@ -395,6 +395,7 @@ mostCurrent._mytoolbar.setSubTitle(BA.ObjectToCharSequence(mostCurrent._starter.
 _bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bd.Initialize((android.graphics.Bitmap)(mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf039))),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (20),(int) (67)),(float) (24)).getObject()));
 mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._actionbar.setUpIndicatorDrawable((android.graphics.drawable.Drawable)(_bd.getObject()));
 mostCurrent._mytoolbar.InitMenuListener();
 _jtoolbar = new anywheresoftware.b4j.object.JavaObject();

@@ -292,7 +292,7 @@ mostCurrent._bsutils.blueTitle = "Informasi";
 mostCurrent._bsutils.successTitle = "Konfirmasi";
 mostCurrent._bsutils.errorTitle = "Kesalahan";
 mostCurrent._bsutils.infoTitle = "Bantuan";
-mostCurrent._bsutils.appTitle = "";
+mostCurrent._bsutils.appTitle = "OK";
 mostCurrent._bsutils.okText = "Batal";
 _preferencemanager.SetString("ServerDir",_serverdir);
 return "";

@@ -96,6 +96,27 @@ public final class Harness {
         return top();
     }
 
+    /** Logs in from the login screen and waits for the home screen. */
+    formmenutab login(String user) {
+        submitLogin(top(formlogin.class), user, "rahasia");
+        waitFor(() -> top() instanceof formmenutab);
+        return top(formmenutab.class);
+    }
+
+    static void submitLogin(formlogin f, String user, String password) {
+        f._edsurel._fedittext.getObject().setText(user);
+        f._edkatakunci._fedittext.getObject().setText(password);
+        f._btnsubmit.getObject().performClick();
+    }
+
+    static int count(String sql) {
+        android.database.Cursor c = starter._sql.ExecQuery(sql);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
+
     Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

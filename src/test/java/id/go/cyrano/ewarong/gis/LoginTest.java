@@ -24,27 +24,12 @@ public class LoginTest {
         app.stop();
     }
 
-    static void typeAndSubmit(formlogin f, String user, String password) {
-        f._edsurel._fedittext.getObject().setText(user);
-        f._edkatakunci._fedittext.getObject().setText(password);
-        f._btnsubmit.getObject().performClick();
-    }
-
-    static int count(String sql) {
-        android.database.Cursor c = starter._sql.ExecQuery(sql);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
-    }
-
     @Test
     public void loginLoadsEveryPageOfTheRegionAndOpensTheHomeScreen() throws Exception {
         app = new Harness().withServer();
         app.launch();
-        typeAndSubmit(app.top(formlogin.class), "pendamping.wedi", "rahasia");
-        app.waitFor(() -> app.top() instanceof formmenutab);
-        assertEquals(7, count("SELECT COUNT(*) FROM tblkpm"));
+        app.login("pendamping.wedi");
+        assertEquals(7, Harness.count("SELECT COUNT(*) FROM tblkpm"));
         assertEquals(3, formlogin.currentPage);
         assertEquals("pendamping.wedi", starter._username);
         assertEquals("6", starter._userlevelid);
@@ -57,7 +42,7 @@ public class LoginTest {
         app = new Harness().withServer();
         app.launch();
         CompletableFuture<String> shown = Harness.answer(DialogInterface.BUTTON_POSITIVE);
-        typeAndSubmit(app.top(formlogin.class), "pendamping.wedi", "salah");
+        Harness.submitLogin(app.top(formlogin.class), "pendamping.wedi", "salah");
         app.waitFor(shown::isDone);
         assertEquals("Nama pengguna atau kata kunci salah.", shown.get(1, TimeUnit.SECONDS));
         app.top(formlogin.class);
@@ -70,7 +55,7 @@ public class LoginTest {
         app.launch();
         app.server.stop();
         CompletableFuture<String> shown = Harness.answer(DialogInterface.BUTTON_POSITIVE);
-        typeAndSubmit(app.top(formlogin.class), "pendamping.wedi", "rahasia");
+        Harness.submitLogin(app.top(formlogin.class), "pendamping.wedi", "rahasia");
         app.waitFor(shown::isDone);
         assertEquals("Gagal terhubung ke server. Mohon periksa koneksi internet anda.", shown.get(1, TimeUnit.SECONDS));
     }
@@ -81,7 +66,7 @@ public class LoginTest {
         app.launch();
         starter._preferencemanager.SetString("ServerDir", app.server.url() + "info/?");
         CompletableFuture<String> shown = Harness.answer(DialogInterface.BUTTON_POSITIVE);
-        typeAndSubmit(app.top(formlogin.class), "pendamping.wedi", "rahasia");
+        Harness.submitLogin(app.top(formlogin.class), "pendamping.wedi", "rahasia");
         app.waitFor(shown::isDone);
         assertEquals("Respon server tidak benar. Mohon hubungi administrator.", shown.get(1, TimeUnit.SECONDS));
     }
@@ -90,7 +75,7 @@ public class LoginTest {
     public void savedSessionIsRestoredAtTheNextStartAndATamperedOneIsNot() throws Exception {
         app = new Harness().withServer();
         app.launch();
-        typeAndSubmit(app.top(formlogin.class), "pendamping.wedi", "rahasia");
+        Harness.submitLogin(app.top(formlogin.class), "pendamping.wedi", "rahasia");
         app.waitFor(() -> app.top() instanceof formmenutab);
 
         Harness next = new Harness();

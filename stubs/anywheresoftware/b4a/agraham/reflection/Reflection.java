@@ -9,7 +9,10 @@ public class Reflection {
         return Class.forName(className).getField(field).get(null);
     }
 
+    // the target's class may be a non-public view subclass, whose public methods still answer
     public Object RunMethod(String method) throws Exception {
-        return Target.getClass().getMethod(method).invoke(Target);
+        java.lang.reflect.Method m = Target.getClass().getMethod(method);
+        m.setAccessible(true);
+        return m.invoke(Target);
     }
 }

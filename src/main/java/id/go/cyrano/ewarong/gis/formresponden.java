@@ -1177,7 +1177,13 @@ _m.Put("DiubahPada",bsutils._formatdatetimecompact(mostCurrent.activityBA,DateTi
 _m.Put("DikirimPada","");
 // The form closes and the dashboard is asked to refresh only when the row update succeeds. On any
 // failure the form stays open with the entered values and shows a generic message.
+// A zero id adds a new row, whose Id SQLite assigns.
+if (starter._kpmid==0) { 
+_m.Put("Id",Common.Null);
+modhelper.insertRow(mostCurrent.activityBA,starter._sql,"tblkpm",_m);
+ }else {
 modhelper._updaterow(mostCurrent.activityBA,starter._sql,"tblkpm","Id",_m);
+ };
 // CallSubDelayed2 runs RefreshList later rather than inside this call. It passes the region code
 // held at save time.
 Common.CallSubDelayed2(processBA,formdasboard.getObject(),"RefreshList",mostCurrent._kdwilayahedit._gettext());

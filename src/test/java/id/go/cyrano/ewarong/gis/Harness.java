@@ -196,6 +196,11 @@ public final class Harness {
      * (DialogInterface.BUTTON_*; 0 cancels it); the future gives the dialog's message.
      */
     static CompletableFuture<String> answer(int button) {
+        return answer(button, d -> { });
+    }
+
+    /** As answer(button), doing `first` with the dialog (e.g. setting a picker) before pressing. */
+    static CompletableFuture<String> answer(int button, java.util.function.Consumer<AlertDialog> first) {
         int seen = ShadowDialog.getShownDialogs().size();
         CompletableFuture<String> message = new CompletableFuture<>();
         Thread t = new Thread(() -> {
@@ -208,6 +213,7 @@ public final class Harness {
                         if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
                             AlertDialog ad = (AlertDialog) d;
                             new Handler(Looper.getMainLooper()).post(() -> {
+                                first.accept(ad);
                                 message.complete(String.valueOf(shadowOf(ad).getMessage()));
                                 if (button == 0)
                                     ad.cancel();

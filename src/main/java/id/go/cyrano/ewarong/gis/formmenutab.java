@@ -353,6 +353,7 @@ public de.amberhome.objects.appcompat.ACToolbarLightWrapper _mytoolbar = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
 public id.go.cyrano.ewarong.gis.mdbottommenu _bottommenu = null;
+public id.go.cyrano.ewarong.gis.mdbottomappbar _bottombar = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel3 = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblnamapengguna = null;
@@ -398,6 +399,17 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("LayoutMenu",mostCurrent.activityBA);
 _setuptoolbarandtabs();
 _applyroleview();
+// the bottom menu (rows raise Menu_ItemClick with their tags) and the bottom bar's items (BottomBar_MenuItemClick)
+mostCurrent._bottommenu._initialize(mostCurrent.activityBA,getObject(),"Menu",(anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(mostCurrent._activity.getObject())));
+mostCurrent._bottommenu._additem(mostCurrent._bottommenu._createitem("Ubah Kata Kunci",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe897))),"PwdChg"));
+mostCurrent._bottommenu._additem(mostCurrent._bottommenu._createitem("Panduan",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe887))),"Guide"));
+mostCurrent._bottommenu._additem(mostCurrent._bottommenu._createitem("Hubungi Kami",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe0be))),"ContactAdmin"));
+mostCurrent._bottommenu._additem(mostCurrent._bottommenu._createitem("Tentang",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe88e))),"About"));
+mostCurrent._bottommenu._additem(mostCurrent._bottommenu._createitem("Keluar",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe879))),"LogOut"));
+mostCurrent._bottommenu._additem(mostCurrent._bottommenu._createitem("Tutup",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe8ac))),"quit"));
+mostCurrent._bottombar._menuitemsleft.Add((Object)(mostCurrent._bottommenu._createitem("Menu",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe5d2))),"menu")));
+mostCurrent._bottombar._menuitemsright.Add((Object)(mostCurrent._bottommenu._createitem("Tutup",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe8ac))),"quit")));
+mostCurrent._bottombar._refreshlayout();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -459,6 +471,7 @@ mostCurrent._mytoolbar = new de.amberhome.objects.appcompat.ACToolbarLightWrappe
 mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._bottommenu = new id.go.cyrano.ewarong.gis.mdbottommenu();
+mostCurrent._bottombar = new id.go.cyrano.ewarong.gis.mdbottomappbar();
 mostCurrent._panel3 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._scrollview = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._lblnamapengguna = new anywheresoftware.b4a.objects.LabelWrapper();

@@ -23,6 +23,7 @@ import id.go.cyrano.ewarong.standin.WebService;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.CompletableFuture;
@@ -303,6 +304,28 @@ public class HomeTest {
     }
 
     @Test
+    public void listErrorsAreShownAndOnlyAnExpiredSessionLogsOut() throws Exception {
+        formmenutab f = home("pendamping.wedi");
+        String[][] cases = {{"x/", "Alamat tidak dikenal: /x/Ewarong/data"},
+                {"info/?", "Respon server tidak benar. Mohon hubungi administrator."}};
+        for (String[] c : cases) {
+            starter._preferencemanager.SetString("ServerDir", app.server.url() + c[0]);
+            CompletableFuture<String> error = Harness.answer(DialogInterface.BUTTON_POSITIVE);
+            tab(f, 1);
+            app.waitFor(error::isDone);
+            assertEquals(c[1], error.get());
+        }
+        app.server.stop();
+        CompletableFuture<String> error = Harness.answer(DialogInterface.BUTTON_POSITIVE);
+        tab(f, 2);
+        app.waitFor(error::isDone);
+        assertEquals("Gagal terhubung ke server. Mohon periksa koneksi internet anda.", error.get());
+        app.top(formmenutab.class);
+        assertTrue(starter._isloggedin);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void ownerGetsItsLabelsAndItsButtonsOpenTheirScreens() throws Exception {
         formmenutab f = home("pemilik.canan");
         assertEquals("Pemilik E-warong", f._lbltipepengguna.getText());
@@ -314,6 +337,10 @@ public class HomeTest {
             f._panel2.GetView(i).getObject().performClick();
             Class<?> screen = screens[i];
             app.waitFor(() -> screen.isInstance(app.top()));
+            // the list screens ask for their list on create and on resume: a reply that finds its screen
+            // closed would start it again, so the user waits for both
+            app.waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(t -> Arrays.stream(t)
+                    .anyMatch(e -> e.getClassName().startsWith(httpjob.class.getName()))));
             app.top().onBackPressed();
             app.waitFor(() -> app.top() == f);
         }

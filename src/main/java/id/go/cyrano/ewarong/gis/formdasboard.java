@@ -558,6 +558,7 @@ mostCurrent._lvsidemenu.getTwoLinesAndBitmap().Label.setHeight((int) (mostCurren
 mostCurrent._lvsidemenu.getTwoLinesAndBitmap().SecondLabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // The value strings such as "PwdChg" are matched in _lvsidemenu_itemclick, so they must stay in
 // sync with it.
+mostCurrent._lvsidemenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Kirim Data"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf093))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (12)).getObject()),"Submit");
 mostCurrent._lvsidemenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Ubah Kata Kunci"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf084))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (12)).getObject()),"PwdChg");
 mostCurrent._lvsidemenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Panduan"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf02d))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (12)).getObject()),"Guide");
 mostCurrent._lvsidemenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Hubungi Kami"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0f3))),anywheresoftware.b4a.keywords.Common.Colors.Gray,(float) (12)).getObject()),"ContactAdmin");
@@ -723,7 +724,7 @@ public static String  _lvsidemenu_itemclick(int _position,Object _value) throws 
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 int _i = 0;
 mostCurrent._slidingmenu.HideMenus();
-// The case numbers follow the order of this string list. "Submit", "Config" and "Log" are not
+// The case numbers follow the order of this string list. "Config" and "Log" are not
 // added to the side menu in this class, and "Log" (index 4) falls to default.
 switch (BA.switchObjectToInt(_value,(Object)("Submit"),(Object)("PwdChg"),(Object)("LogOut"),(Object)("Config"),(Object)("Log"),(Object)("Guide"),(Object)("ContactAdmin"),(Object)("About"))) {
 case 0: {

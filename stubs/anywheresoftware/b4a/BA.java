@@ -235,7 +235,8 @@ public class BA {
         return a == null ? null : a.layout;
     }
 
-    // CallSubDelayed: delivered at once (posted) when the module runs, else after it has started
+    // CallSubDelayed: delivered at once (posted) when the module runs, when a paused activity resumes, else
+    // after the module has been started
     public static void callWhenRunning(Class<?> module, Runnable call) {
         BA target = processBAOf(module);
         if (target != null && !target.isActivityPaused()) {
@@ -245,18 +246,30 @@ public class BA {
         ArrayList<Runnable> calls = delayedCalls.get(module.getName());
         if (calls == null) {
             delayedCalls.put(module.getName(), calls = new ArrayList<Runnable>());
-            Activity a = lastResumedActivity();
-            Context ctx = a != null ? a : applicationContext;
-            Intent in = new Intent(ctx, module);
-            if (Service.class.isAssignableFrom(module)) {
-                ctx.startService(in);
-            } else {
-                if (!(ctx instanceof Activity))
-                    in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ctx.startActivity(in);
+            if (!pausedActivity(module)) {
+                Activity a = lastResumedActivity();
+                Context ctx = a != null ? a : applicationContext;
+                Intent in = new Intent(ctx, module);
+                if (Service.class.isAssignableFrom(module)) {
+                    ctx.startService(in);
+                } else {
+                    if (!(ctx instanceof Activity))
+                        in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    ctx.startActivity(in);
+                }
             }
         }
         calls.add(call);
+    }
+
+    private static boolean pausedActivity(Class<?> module) {
+        try {
+            WeakReference<?> w = (WeakReference<?>) module.getField("previousOne").get(null);
+            Activity a = w == null ? null : (Activity) w.get();
+            return a != null && !a.isFinishing() && !a.isDestroyed();
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public static BA processBAOf(Class<?> module) {

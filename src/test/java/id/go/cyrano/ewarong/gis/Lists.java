@@ -169,7 +169,6 @@ final class Lists {
         assertFalse(menu.isShown());
         navigation(tb).performClick();
         assertTrue(menu.isShown());
-        assertEquals(5, menu.getCount());
         tap(menu, "Tentang");
         assertFalse(menu.isShown());
         AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();

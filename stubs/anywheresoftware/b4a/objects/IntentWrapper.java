@@ -7,10 +7,8 @@ import android.content.Intent;
 import anywheresoftware.b4a.AbsObjectWrapper;
 
 public class IntentWrapper extends AbsObjectWrapper<Intent> {
+    // the callers name a package (the mail app) that should handle the intent
     public void SetComponent(String component) {
-        if (component.contains("/"))
-            getObject().setComponent(android.content.ComponentName.unflattenFromString(component));
-        else
-            getObject().setPackage(component);
+        getObject().setPackage(component);
     }
 }

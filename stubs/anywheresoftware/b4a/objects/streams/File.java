@@ -24,14 +24,7 @@ public class File {
     }
 
     public static boolean Exists(String dir, String fileName) {
-        if (!dir.equals(ASSETS))
-            return new java.io.File(dir, fileName).exists();
-        try {
-            open(dir, fileName).close();
-            return true;
-        } catch (IOException e) {
-            return false;
-        }
+        return new java.io.File(dir, fileName).exists();
     }
 
     public static void Copy(String dirSrc, String fileSrc, String dirDst, String fileDst) throws IOException {

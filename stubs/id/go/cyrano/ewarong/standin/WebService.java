@@ -282,7 +282,7 @@ public class WebService {
         return map("success", true, "message", "Lokasi " + e.get("NamaAgent") + " berhasil disimpan.");
     }
 
-    // The row is kept for the user and its tblkpm columns replace those of the server's KPM record.
+    // The row is kept for the user, stamped with the server time.
     private Map<String, Object> submit(Session s, Map<String, String> p) {
         Map<String, Object> row;
         try {
@@ -294,8 +294,6 @@ public class WebService {
         Map<String, Object> kpm = id instanceof Number ? find("kpm", "Id", ((Number) id).longValue()) : null;
         if (kpm == null) return map("success", false, "message", "Data KPM tidak dikenal.");
         String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-        for (String c : KPM_COLUMNS) if (!c.equals("Id") && row.containsKey(c)) kpm.put(c, row.get(c));
-        kpm.put("DikirimPada", now);
         row.put("UserName", s.user.get("UserName"));
         submitted.computeIfAbsent((Long) kpm.get("Id"), k -> new ArrayList<>()).add(row);
         return map("success", true, "Id", kpm.get("Id"), "DikirimPada", now);

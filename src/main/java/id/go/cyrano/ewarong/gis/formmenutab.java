@@ -463,6 +463,7 @@ mostCurrent._panel2.RemoveAllViews();
 mostCurrent._panel2.LoadLayout("FormIdentitas",mostCurrent.activityBA);
 _sdcode = mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getdeviceid(mostCurrent.activityBA));
 mostCurrent._wbv.setJavaScriptEnabled(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._wbv.getObject().setWebViewClient(new ErrorClient());
 mostCurrent._wbv.LoadUrl(mostCurrent._starter._preferencemanager.GetString("ServerDir")+"info/?ClientCode="+_sdcode+"&Key="+mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getcurrentdate(mostCurrent.activityBA)));
 return "";
 }
@@ -822,7 +823,14 @@ return "";
 public static String  _webviewclient_receivederror(int _errorcode,String _description,String _failingurl) throws Exception{
 String _appdir = "";
 _appdir = anywheresoftware.b4a.keywords.Common.File.getDirAssets();
-mostCurrent._wbv.LoadHtml(_appdir+"error.html");
+mostCurrent._wbv.LoadHtml(anywheresoftware.b4a.keywords.Common.File.ReadString(_appdir,"error.html"));
 return "";
 }
+	// raises WebViewClient_ReceivedError when the info page can't be loaded
+	static class ErrorClient extends android.webkit.WebViewClient {
+		@Override
+		public void onReceivedError(android.webkit.WebView view, int errorCode, String description, String failingUrl) {
+			processBA.raiseEvent(view, "webviewclient_receivederror", errorCode, description, failingUrl);
+		}
+	}
 }

@@ -122,6 +122,16 @@ public class HomeTest {
     }
 
     @Test
+    public void infoPageThatCannotBeLoadedShowsTheErrorPage() throws Exception {
+        formmenutab f = home("pendamping.wedi");
+        app.server.stop();
+        android.webkit.WebView wv = f._wbv.getObject();
+        String url = shadowOf(wv).getLastLoadedUrl();
+        shadowOf(wv).getWebViewClient().onReceivedError(wv, -6, "net::ERR_CONNECTION_REFUSED", url);
+        assertTrue(shadowOf(wv).getLastLoadDataWithBaseURL().data.contains("Halaman tidak dapat dimuat."));
+    }
+
+    @Test
     public void role5GetsItsLabelAndNoPage() throws Exception {
         formmenutab f = home("korda.klaten");
         assertEquals("KORDA", f._lbltipepengguna.getText());

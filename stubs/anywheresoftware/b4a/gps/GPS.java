@@ -15,6 +15,7 @@ import anywheresoftware.b4a.BA;
 
 public class GPS {
     private String eventName;
+    private LocationListener listener;
 
     public void Initialize(String eventName) {
         this.eventName = eventName.toLowerCase(BA.cul);
@@ -28,13 +29,25 @@ public class GPS {
         return new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
     }
 
+    public boolean IsInitialized() {
+        return eventName != null;
+    }
+
+    // One listener per GPS object: a second Start updates it, Stop removes it.
     public void Start(final BA ba, long minTimeMs, float minDistanceM) {
-        manager().requestLocationUpdates(LocationManager.GPS_PROVIDER, minTimeMs, minDistanceM, new LocationListener() {
-            public void onLocationChanged(Location location) {
-                ba.raiseEvent(GPS.this, eventName + "_locationchanged",
-                        AbsObjectWrapper.ConvertToWrapper(new LocationWrapper(), location));
-            }
-        }, Looper.getMainLooper());
+        if (listener == null)
+            listener = new LocationListener() {
+                public void onLocationChanged(Location location) {
+                    ba.raiseEvent(GPS.this, eventName + "_locationchanged",
+                            AbsObjectWrapper.ConvertToWrapper(new LocationWrapper(), location));
+                }
+            };
+        manager().requestLocationUpdates(LocationManager.GPS_PROVIDER, minTimeMs, minDistanceM, listener, Looper.getMainLooper());
+    }
+
+    public void Stop() {
+        if (listener != null)
+            manager().removeUpdates(listener);
     }
 
     private static LocationManager manager() {

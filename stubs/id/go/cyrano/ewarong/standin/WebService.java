@@ -7,7 +7,7 @@
  * Start it alone (from the project root): java -cp target/classes id.go.cyrano.ewarong.standin.WebService [port]
  *
  * Rules: a record belongs to a region when its KdWilayah starts with the region code. kpmlist/data pages
- * the user's KPM records by Id, 3 to a page. Every path but login1/users, login2/user and info/ needs a
+ * the region's KPM records by Id, 3 to a page. Every path but login1/users, login2/user and info/ needs a
  * logged-in session (cookie EWSESSION), else {"success":false,"message":"SESSION EXPIRED"}.
  */
 package id.go.cyrano.ewarong.standin;
@@ -228,11 +228,11 @@ public class WebService {
     }
 
     private Map<String, Object> kpmList(Session s, Map<String, String> p) {
-        List<Map<String, Object>> all = inRegion("kpm", (String) s.user.get("Wilayah"));
+        List<Map<String, Object>> all = inRegion("kpm", region(s, p));
         int maxPage = (all.size() + PAGE_SIZE - 1) / PAGE_SIZE;
         int page;
         try {
-            page = Integer.parseInt(p.getOrDefault("wilayah", "1").trim());
+            page = Integer.parseInt(p.getOrDefault("page", "1").trim());
         } catch (NumberFormatException e) {
             page = 0;
         }
@@ -245,9 +245,9 @@ public class WebService {
         return map("success", true, "maxpage", maxPage, "records", records);
     }
 
-    // The region is the Wilayah field, or the user's Wilayah when the field is empty.
+    // The region is the Wilayah (kpmlist/data: wilayah) field, or the user's Wilayah when the field is empty.
     private String region(Session s, Map<String, String> p) {
-        String w = p.getOrDefault("Wilayah", "").trim();
+        String w = p.getOrDefault("Wilayah", p.getOrDefault("wilayah", "")).trim();
         return w.isEmpty() ? (String) s.user.get("Wilayah") : w;
     }
 

@@ -825,9 +825,9 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,
 // gives "api/Ewarong/data".
 _nurl = mostCurrent._starter._preferencemanager.GetString("ServerDir")+"Ewarong/data";
 anywheresoftware.b4a.keywords.Common.LogImpl("65898269","URL = "+_nurl,0);
-// The Wilayah field is taken from the starter's _wilayah, not from _selectedwilayah. The device id
-// and the key are both passed through _md5hash.
-_h._poststring(_nurl,new String[]{"Wilayah",mostCurrent._starter._wilayah,"ClientCode",_cddevice,"Key",mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getcurrentdate(mostCurrent.activityBA))});
+// The Wilayah field is the region picked in the spinner. The device id and the key are both passed
+// through _md5hash.
+_h._poststring(_nurl,new String[]{"Wilayah",_selectedwilayah,"ClientCode",_cddevice,"Key",mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getcurrentdate(mostCurrent.activityBA))});
 return "";
 }
 public static String  _styleheader() throws Exception{

@@ -847,7 +847,7 @@ this.state = 27;
 currentPage++;
 id.go.cyrano.ewarong.gis.httpjob _rjob = new id.go.cyrano.ewarong.gis.httpjob();
 _rjob._initialize(processBA,"HttpKPMList",formlogin.getObject());
-_rjob._poststring(mostCurrent.starterModule._preferencemanager.GetString("ServerDir")+"kpmlist/data",new String[]{"wilayah",BA.NumberToString(currentPage)});
+_rjob._poststring(mostCurrent.starterModule._preferencemanager.GetString("ServerDir")+"kpmlist/data",new String[]{"wilayah",mostCurrent.starterModule._wilayah,"page",BA.NumberToString(currentPage)});
 break;
 
 default:
@@ -940,7 +940,7 @@ currentPage = (int) (1);
 _rjob = new id.go.cyrano.ewarong.gis.httpjob();
 _rjob._initialize(processBA,"HttpKPMList",formlogin.getObject());
 // Job "HttpKPMList" is handled by _processkpmlist.
-_rjob._poststring(mostCurrent.starterModule._preferencemanager.GetString("ServerDir")+"kpmlist/data",new String[]{"wilayah",BA.NumberToString(currentPage)});
+_rjob._poststring(mostCurrent.starterModule._preferencemanager.GetString("ServerDir")+"kpmlist/data",new String[]{"wilayah",mostCurrent.starterModule._wilayah,"page",BA.NumberToString(currentPage)});
 anywheresoftware.b4a.keywords.Common.LogImpl("613697065",_prmstr,0);
  }else {
 mostCurrent.bsUtils._showerrormessage(mostCurrent.activityBA,BA.ObjectToString(_response.Get((Object)("message"))));

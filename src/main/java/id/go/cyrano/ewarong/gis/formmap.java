@@ -520,6 +520,7 @@ break;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 Common.CallSubDelayed(processBA,(Object)(starter.getObject()),"StopGPS");
+mostCurrent.gps.Stop();
 return "";
 }
 public static String  _activity_permissionresult(String _permission,boolean _result) throws Exception{
@@ -527,6 +528,10 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 Common.CallSubDelayed(processBA,(Object)(starter.getObject()),"StartGPS");
+// the GPS client stopped in Activity_Pause; before the permission result it is not initialized yet
+if (mostCurrent.gps.IsInitialized()) { 
+mostCurrent.gps.Start(processBA,(long) (0),(float) (0));
+ };
 return "";
 }
 public static String  _btnsave_click() throws Exception{

@@ -117,7 +117,7 @@ final int step3 = 1;
 final int limit3 = _len;
 _i = 1 ;
 for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3))  ) {
-_r = _r+BA.ObjectToString(_chars.charAt(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_chars.length()-1)));
+_r = _r+BA.ObjectToString(_chars.charAt(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_chars.length())));
  }
 };
 return _r;

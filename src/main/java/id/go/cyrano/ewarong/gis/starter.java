@@ -337,7 +337,8 @@ if (_isgpslistening) {
 if (_isgpsenabled) { 
 _locationmanager.stopGPSListening();
  }else 
-{ if (_isnetworkenabled) { 
+{ _locationmanager.stopGPSListening();
+if (_isnetworkenabled) { 
 _locationmanager.stopMobileListening();
  };};
 _isgpslistening = false;
@@ -460,6 +461,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 11:
                         this.state = 12;
                         starter._issubmitting = false;
+                        starter._isfinished = true;
                         starter._iserror = false;
                         starter._statusmessage = BA.NumberToString(starter._totalrecords)+" data KPM telah berhasil dikirim.";
                         continue;
@@ -471,6 +473,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 14:
                         this.state = 15;
                         starter._issubmitting = false;
+                        starter._isfinished = true;
                         starter._iserror = true;
                         starter._statusmessage = BA.ObjectToString(_response.Get((Object)("message")));
                         continue;

@@ -3,7 +3,6 @@ package id.go.cyrano.ewarong.gis;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
-import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -22,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The e-warong dashboard (formdasboard) as an e-warong owner (role 7) opens it from the home screen; pemilik.wedi's
- * region holds e-warong 11 (plotted), 12 and 13, and KPM records of three villages.
+ * region holds KPM records of three villages and one e-warong in each: 11 (Canan, plotted), 12 and 13.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,32 +57,26 @@ public class DashboardTest {
         assertEquals(3, sp.getAdapter().getCount());
         assertEquals(Arrays.asList("Canan", "Kadibolo", "Pandes"), Arrays.asList(sp.getAdapter().getItem(0), sp.getAdapter().getItem(1), sp.getAdapter().getItem(2)));
         assertEquals("3310052001", formdasboard._selectedwilayah);
-        int[] changes = {0};
-        d._lvresponden.getObject().getAdapter().registerDataSetObserver(new DataSetObserver() {
-            @Override
-            public void onChanged() {
-                changes[0]++;
-            }
-        });
+        ListView lv = d._lvresponden.getObject();
         sp.setSelection(2);
-        app.waitFor(() -> changes[0] >= 4);
+        app.waitFor(() -> lv.getCount() == 1 && Lists.lines(lv, 0).get(0).equals("E-Warong Sido Makmur"));
         assertEquals("3310052003", formdasboard._selectedwilayah);
-        assertEquals(3, d._lvresponden.getObject().getCount());
+        assertEquals(Color.RED, Lists.color(Lists.icon(lv, 0)));
+        assertEquals("0/1 tersurvey", d._lblstat.getText());
     }
 
     @Test
     public void listShowsEachEwarongWithItsIconAndTheSurveyCount() throws Exception {
         formdasboard d = open("pemilik.wedi");
         ListView lv = d._lvresponden.getObject();
+        // the first region of the spinner is selected: its e-warong
+        assertEquals(1, lv.getCount());
         assertEquals(Arrays.asList("E-Warong Sumber Rejeki", "Dk. Canan RT 02/RW 01, Canan, Wedi"), Lists.lines(lv, 0));
-        assertEquals(Arrays.asList("E-Warong Maju Bersama", "Dk. Kadibolo RT 01/RW 01, Kadibolo, Wedi"), Lists.lines(lv, 1));
         assertEquals(Color.BLUE, Lists.color(Lists.icon(lv, 0)));
-        assertEquals(Color.RED, Lists.color(Lists.icon(lv, 1)));
-        assertEquals(Color.RED, Lists.color(Lists.icon(lv, 2)));
-        assertEquals("1/3 tersurvey", d._lblstat.getText());
+        assertEquals("1/1 tersurvey", d._lblstat.getText());
         CompletableFuture<String> shown = Harness.answer(DialogInterface.BUTTON_POSITIVE);
         d._lblstat.getObject().performClick();
-        assertEquals("Jumlah data: 3\nSudah diedit:  1\nSudah dikirim:  0", shown.get(1, TimeUnit.SECONDS));
+        assertEquals("Jumlah data: 1\nSudah diedit:  1\nSudah dikirim:  0", shown.get(1, TimeUnit.SECONDS));
     }
 
     @Test
@@ -102,9 +95,9 @@ public class DashboardTest {
     @Test
     public void rowOpensThePlotScreenWithTheEwarongId() throws Exception {
         formdasboard d = open("pemilik.wedi");
-        Lists.tap(d._lvresponden.getObject(), "E-Warong Maju Bersama");
+        Lists.tap(d._lvresponden.getObject(), "E-Warong Sumber Rejeki");
         app.waitFor(() -> app.top() instanceof formplotewarong);
-        assertEquals(12, starter._retrycount);
+        assertEquals(11, starter._retrycount);
     }
 
     @Test
@@ -131,7 +124,8 @@ public class DashboardTest {
         app.waitFor(() -> app.top() instanceof formdasboard && "3310052002".equals(formdasboard._selectedwilayah));
         Lists.settle(app);
         assertEquals(1, formdasboard.mostCurrent._spdesakel.getObject().getSelectedItemPosition());
-        assertEquals(3, formdasboard.mostCurrent._lvresponden.getObject().getCount());
+        assertEquals(Arrays.asList("E-Warong Maju Bersama", "Dk. Kadibolo RT 01/RW 01, Kadibolo, Wedi"), Lists.lines(formdasboard.mostCurrent._lvresponden.getObject(), 0));
+        assertEquals(1, formdasboard.mostCurrent._lvresponden.getObject().getCount());
     }
 
     @Test

@@ -114,12 +114,22 @@ public class MapTest {
         assertEquals(-7.75, lat, 1e-9);
         assertTrue(lon > 110.59);
 
+        // pausing the map stops starter's GPS and the map's own GPS client; resuming starts both again
+        int listening = shadowOf(locationManager()).getLocationUpdateListeners().size();
+        app.stack.get(app.stack.size() - 1).pause();
+        app.pump();
+        assertEquals(listening - 2, shadowOf(locationManager()).getLocationUpdateListeners().size());
+        app.stack.get(app.stack.size() - 1).resume();
+        app.pump();
+        assertEquals(listening, shadowOf(locationManager()).getLocationUpdateListeners().size());
+
         click(map, "Simpan");
         app.waitFor(() -> app.top() instanceof formlistkpmbermasalah);
         assertEquals("Lokasi E-Warong Maju Bersama berhasil disimpan.", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new double[] {lat, lon}, app.server.position(12), 1e-9);
-        // leaving the map stops starter's GPS
+        // leaving the map stops starter's GPS and the map's own
         assertFalse(starter._isgpslistening);
+        assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -66,7 +66,11 @@ public class ProblemListTest {
         app.launch();
         app.login("pemilik.wedi");
         Lists.button(app.top(), "E-warong").performClick();
-        app.waitFor(() -> app.top() instanceof formdasboard && formdasboard.mostCurrent._lvresponden.getObject().getCount() == 3);
+        app.waitFor(() -> app.top() instanceof formdasboard && formdasboard.mostCurrent._lvresponden.getObject().getCount() == 1);
+        Lists.settle(app);
+        // Kadibolo, the region of e-warong 12
+        formdasboard.mostCurrent._spdesakel.getObject().setSelection(1);
+        app.waitFor(() -> "3310052002".equals(formdasboard._selectedwilayah));
         Lists.settle(app);
         Lists.tap(formdasboard.mostCurrent._lvresponden.getObject(), "E-Warong Maju Bersama");
         app.waitFor(() -> app.top() instanceof formplotewarong);

@@ -91,6 +91,7 @@ public class SendTest {
         starter._sql.ExecNonQuery2("UPDATE tblkpm SET b_01 = ?, Latitude = ? WHERE (Id = ?)", Common.ArrayToList(new Object[] {2, -7.7415, 1002}));
         send(d);
         assertEquals("2/2\n2 data KPM telah berhasil dikirim.", sendEnds());
+        assertTrue(starter._isfinished);
         assertEquals(0, Harness.count(UNSENT));
         assertEquals(2, Harness.count("SELECT COUNT(*) FROM tblkpm WHERE (Id IN (1002, 1003)) AND (DikirimPada LIKE '20%')"));
         List<Map<String, Object>> got = app.server.submissions(1002);
@@ -140,6 +141,7 @@ public class SendTest {
         changed(1002, "20250102080000");
         send(d);
         assertEquals("0/2\nData KPM tidak dikenal.", sendEnds());
+        assertTrue(starter._isfinished);
         assertEquals(0, app.server.submissions(1002).size());
         assertEquals(2, Harness.count(UNSENT));
 

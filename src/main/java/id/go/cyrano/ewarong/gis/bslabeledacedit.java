@@ -181,14 +181,16 @@ public String  _fcontainer_resize(double _width,double _height) throws Exception
 _width = __c.Max(_width,_minwidth);
 if (_panel.getWidth()<_width) { 
 _panel.setWidth((int) (_width));};
-// grow the label and the edit text by the change since initViews
+// grow the label and the edit text by the change since initViews or the last resize
 _label.setWidth(_label.getWidth()+(int) (_width-_lastwidth));
 _edittext.setWidth((int) (_width-_lastwidth)+_edittext.getWidth());
+_lastwidth = (int) (_width);
 _height = __c.Max(_height,_minheight);
 if (_panel.getHeight()<_height) { 
 _panel.setHeight((int) (_height));};
 // Only the edit text takes the height change; the label strip stays paddingY high.
 _edittext.setHeight((int) (_height-_lastheight)+_edittext.getHeight());
+_lastheight = (int) (_height);
 return "";
 }
 public String  _fedittext_enterpressed() throws Exception{
@@ -283,7 +285,8 @@ _edittext.setPasswordMode(_passwordmode);
 _edittext.setSingleLine(_singleline);
 _edittext.setForceDoneButton(_forcedonebutton);
 // These record the size the children were laid out for. The resize handler adds the difference
-// from them to the children's sizes, so they must be read before the AddView calls.
+// from them to the children's sizes and records the new size, so they must be read before the
+// AddView calls.
 _lastwidth = _panel.getWidth();
 _lastheight = _panel.getHeight();
 // The label takes a strip paddingY high at the top, inset paddingX from the left. The edit text

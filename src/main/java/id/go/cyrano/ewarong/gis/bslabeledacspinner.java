@@ -192,14 +192,16 @@ public class bslabeledacspinner extends B4AClass.ImplB4AClass implements BA.SubD
                 + deltaWidth);
         _fspinner.setWidth(deltaWidth
                 + _fspinner.getWidth());
+        _prevwidth = (int) _width;
         if (_fcontainer.getHeight() < _height) {
             _fcontainer.setHeight((int) _height);
         }
         // Spinner height grows by the same amount the container height changed since the last
-        // layout; the label keeps its fixed band height.
+        // layout or resize; the label keeps its fixed band height.
         int deltaHeight = (int) (_height - _prevheight);
         _fspinner.setHeight(deltaHeight
                 + _fspinner.getHeight());
+        _prevheight = (int) _height;
         // The cover must keep the spinner's size, or taps outside it reach the spinner directly
         // and skip the blank-prompt swap below.
         _fcover.setWidth(_fspinner.getWidth());
@@ -431,12 +433,14 @@ public class bslabeledacspinner extends B4AClass.ImplB4AClass implements BA.SubD
     public String _setselectedindex(int _index) throws Exception {
         // The spinner index includes the prompt, so -1 selects the prompt and clears the text.
         _fspinner.setSelectedIndex(_index + 1);
+        _selectedindex = _index + 1;
         if (_index > -1) {
             _selectedtext = _fspinner.GetItem(_index
                     + 1);
         } else {
             _selectedtext = "";
         }
+        _updatevisibility();
         return "";
     }
 

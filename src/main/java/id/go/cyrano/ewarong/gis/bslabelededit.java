@@ -239,15 +239,17 @@ int _deltawidth = 0;
 int _deltaheight = 0;
 if (_base.getWidth()<_width) { 
 _base.setWidth((int) (_width));};
-// With a recorded width of 300 and a new width of 350, the delta is 50 and the edit text grows by
-// 50.
+// With a recorded width of 300 and a new width of 350, the delta is 50 and the label and the edit
+// text grow by 50.
 _deltawidth = (int) (_width-_basewidth);
-_base.setWidth(_base.getWidth()+_deltawidth);
+_fl.setWidth(_fl.getWidth()+_deltawidth);
 _fedittext.setWidth(_deltawidth+_fedittext.getWidth());
+_basewidth = (int) (_width);
 if (_base.getHeight()<_height) { 
 _base.setHeight((int) (_height));};
 _deltaheight = (int) (_height-_baseheight);
 _fedittext.setHeight(_deltaheight+_fedittext.getHeight());
+_baseheight = (int) (_height);
 return "";
 }
  
@@ -372,7 +374,7 @@ _fl.setGravity(__c.Bit.Or(__c.Gravity.LEFT,__c.Gravity.TOP));
 _fedittext.setHint(_hinttext);
 _fedittext.setSingleLine(_singleline);
 _fedittext.setForceDoneButton(_forcedonebutton);
-// _fcontainer_resize measures its deltas against the size recorded here.
+// _fcontainer_resize measures its deltas against the size recorded here, then records the new size.
 _basewidth = _base.getWidth();
 _baseheight = _base.getHeight();
 // Label on top, edit text below it filling the rest of the panel

@@ -240,7 +240,8 @@ public class bslabeledspinner
 
     /**
      * The container is only ever grown here. Label and spinner widths shift by the difference from
-     * the size recorded in layoutViews, e.g. saved 200 and new 260 makes both 60 px wider.
+     * the size recorded in layoutViews or the last resize, e.g. saved 200 and new 260 makes both
+     * 60 px wider.
      */
     public String _fcontainer_resize(double width, double height) throws Exception {
         if (this.container.getWidth() < width)
@@ -248,10 +249,12 @@ public class bslabeledspinner
         int delta1 = (int) (width - this.savedWidth);
         this.labelView.setWidth(this.labelView.getWidth() + delta1);
         this.spinnerView.setWidth(delta1 + this.spinnerView.getWidth());
+        this.savedWidth = (int) width;
         if (this.container.getHeight() < height)
             this.container.setHeight((int) height);
         int delta2 = (int) (height - this.savedHeight);
         this.spinnerView.setHeight(delta2 + this.spinnerView.getHeight());
+        this.savedHeight = (int) height;
         // The cover is kept the same size as the spinner so it keeps intercepting every tap.
         this.coverView.setWidth(this.spinnerView.getWidth());
         this.coverView.setHeight(this.spinnerView.getHeight());
@@ -368,7 +371,7 @@ public class bslabeledspinner
     }
 
     public String getSelectedItem() throws Exception {
-        return this.spinnerView.GetItem(this.spinnerView.getSelectedIndex() + 1);
+        return this.spinnerView.GetItem(this.spinnerView.getSelectedIndex());
     }
 
     public int getSpinnerTextSize() throws Exception {
@@ -385,7 +388,7 @@ public class bslabeledspinner
 
     /**
      * Call this after the prompt is set, because it appends the prompt as entry 0 of itemsList. It
-     * also records the container size that later resizes measure against.
+     * also records the container size that the next resize measures against.
      */
     public String layoutViews() throws Exception {
         this.container.setColor(Colors.Transparent);
@@ -422,7 +425,7 @@ public class bslabeledspinner
     }
 
     public String updateVisibility() throws Exception {
-        this.labelView.setVisible(this.spinnerOpen || this.getSelectedIndex() > 0);
+        this.labelView.setVisible(this.alwaysShowLabel || this.spinnerOpen || this.getSelectedIndex() > -1);
         return "";
     }
 

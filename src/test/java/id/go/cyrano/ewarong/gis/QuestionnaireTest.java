@@ -302,6 +302,7 @@ public class QuestionnaireTest {
         assertEquals(android.text.InputType.TYPE_CLASS_TEXT, nama._fedittext.getObject().getInputType());
 
         bslabeledspinner sp = f._spinnerjenisewarong;
+        assertTrue(sp.labelView.getObject().isShown()); // Suparno's type is the first real item
         sp.coverView.getObject().performClick();
         app.pump();
         assertTrue(sp.labelView.getObject().isShown());

@@ -295,8 +295,9 @@ return "";
 }
 public String  _refreshlayout() throws Exception{
 // drawfab and addfab re-add the bar and FAB to the parent on every pass. Clearing the parent first
-// detaches them so they can be added again.
+// detaches them so they can be added again; clearing the bar drops the menu items of the last pass.
 _parent.RemoveAllViews();
+_barpanel.RemoveAllViews();
 // drawfab must run first because it sets the FAB's left position, which addfab and both menu
 // layouts read. The position is set even when the FAB is hidden, so menu items still stop at that
 // spot.

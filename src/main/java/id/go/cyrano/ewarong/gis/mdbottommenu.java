@@ -157,7 +157,7 @@ _lb.setText(BA.ObjectToCharSequence(_m.Name /*String*/ ));
 // The icon cell is one row height plus 12dip wide, so with a 56dip row it is 68dip wide. The text
 // label starts right after it, at the icon's left plus width.
 _row.AddView((android.view.View)(_ic.getObject()),(int) (0),(int) (0),(int) (_row.getHeight()+__c.DipToCurrent((int) (12))),_row.getHeight());
-_row.AddView((android.view.View)(_lb.getObject()),(int) (_ic.getLeft()+_ic.getWidth()),(int) (0),(int) (_row.getWidth()-__c.DipToCurrent((int) (52))),_row.getHeight());
+_row.AddView((android.view.View)(_lb.getObject()),(int) (_ic.getLeft()+_ic.getWidth()),(int) (0),(int) (_row.getWidth()-__c.DipToCurrent((int) (68))),_row.getHeight());
 _menupanel.AddView((android.view.View)(_row.getObject()),(int) (0),_y,_row.getWidth(),_row.getHeight());
 _y = (int) (_y+_row.getHeight());
  }

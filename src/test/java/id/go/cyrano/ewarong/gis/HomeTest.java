@@ -261,6 +261,18 @@ public class HomeTest {
     }
 
     @Test
+    public void resizedBarKeepsOneSetOfItems() throws Exception {
+        formmenutab f = home("pendamping.wedi");
+        View base = (View) f._bottombar._parent.getObject();
+        base.getLayoutParams().width = base.getWidth() - 40;
+        base.requestLayout();
+        app.pump();
+        ViewGroup bar = (ViewGroup) f._bottombar._barpanel.getObject();
+        assertEquals(2, bar.getChildCount());
+        assertEquals(base.getWidth() - bar.getHeight(), bar.getChildAt(1).getLeft());
+    }
+
+    @Test
     public void barQuitEndsTheApp() throws Exception {
         formmenutab f = home("pendamping.wedi");
         barItem(f, "quit");

@@ -23,12 +23,12 @@ public class bsutils {
 	private static bsutils mostCurrent = new bsutils();
 	public static StringUtils multilineMeasurer = null;
 	public static SQL database = null;
-	public static String blueTitle ="";
-	public static String successTitle ="";
+	public static String noticeTitle ="";
+	public static String confirmTitle ="";
 	public static String errorTitle ="";
 	public static String infoTitle ="";
-	public static String appTitle ="";
 	public static String okText ="";
+	public static String cancelText ="";
 	public static inptypeconsts inputTypeConsts = null;
 public Common __c = null;
 public dateutils _dateutils = null;
@@ -176,28 +176,28 @@ public static Object  _iif(final BA _ba,boolean _condition,Object _valtrue,Objec
 return _condition ? _valtrue : _valfalse;
 }
 public static int  _showconfirmmessage(final BA _ba,String _message) throws Exception{
-return Common.Msgbox2(BA.ObjectToCharSequence(_message),BA.ObjectToCharSequence(successTitle),appTitle,okText,"",_createiconbitmap(_ba,BA.ObjectToString(Common.Chr(0xf059)),Colors.Green,28.0f).getObject(),_ba);
+return Common.Msgbox2(BA.ObjectToCharSequence(_message),BA.ObjectToCharSequence(confirmTitle),okText,cancelText,"",_createiconbitmap(_ba,BA.ObjectToString(Common.Chr(0xf059)),Colors.Green,28.0f).getObject(),_ba);
 }
 public static String  _showerrormessage(final BA _ba,String _message) throws Exception{
-Common.Msgbox2(BA.ObjectToCharSequence(_message),BA.ObjectToCharSequence(errorTitle),appTitle,"","",_createiconbitmap(_ba,BA.ObjectToString(Common.Chr(0xf057)),Colors.Red,28.0f).getObject(),_ba);
+Common.Msgbox2(BA.ObjectToCharSequence(_message),BA.ObjectToCharSequence(errorTitle),okText,"","",_createiconbitmap(_ba,BA.ObjectToString(Common.Chr(0xf057)),Colors.Red,28.0f).getObject(),_ba);
 return "";
 }
 public static int  _showinfomessage(final BA _ba,String _message) throws Exception{
-return Common.Msgbox2(BA.ObjectToCharSequence(_message),BA.ObjectToCharSequence(infoTitle),appTitle,"","",_createiconbitmap(_ba,BA.ObjectToString(Common.Chr(0xf128)),Colors.DarkGray,28.0f).getObject(),_ba);
+return Common.Msgbox2(BA.ObjectToCharSequence(_message),BA.ObjectToCharSequence(infoTitle),okText,"","",_createiconbitmap(_ba,BA.ObjectToString(Common.Chr(0xf128)),Colors.DarkGray,28.0f).getObject(),_ba);
 }
 public static String  _shownoticemessage(final BA _ba,String _message) throws Exception{
-Common.Msgbox2(BA.ObjectToCharSequence(_message),BA.ObjectToCharSequence(blueTitle),appTitle,"","",_createiconbitmap(_ba,BA.ObjectToString(Common.Chr(0xf05a)),Colors.Blue,28.0f).getObject(),_ba);
+Common.Msgbox2(BA.ObjectToCharSequence(_message),BA.ObjectToCharSequence(noticeTitle),okText,"","",_createiconbitmap(_ba,BA.ObjectToString(Common.Chr(0xf05a)),Colors.Blue,28.0f).getObject(),_ba);
 return "";
 }
 public static String  _process_globals() throws Exception{
 multilineMeasurer = new StringUtils();
 database = (SQL) Common.Null;
-blueTitle = main.decodeString(new byte[]{},706778);
-successTitle = main.decodeString(new byte[]{},11864);
+noticeTitle = main.decodeString(new byte[]{},706778);
+confirmTitle = main.decodeString(new byte[]{},11864);
 errorTitle = main.decodeString(new byte[]{},383039);
 infoTitle = main.decodeString(new byte[]{},950742);
-appTitle = main.decodeString(new byte[]{},929126);
-okText = main.decodeString(new byte[]{},158044);
+okText = main.decodeString(new byte[]{},929126);
+cancelText = main.decodeString(new byte[]{},158044);
 inputTypeConsts = new inptypeconsts();
 return "";
 }

@@ -715,7 +715,7 @@ public static String  _lvresponden_itemclick(int _position,Object _value) throws
 // row value is stored as an int id.
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._modhelper._ispasswordexpired(mostCurrent.activityBA))) { 
 mostCurrent._statemanager._setcurrentform(mostCurrent.activityBA,"FormPlotEwarong");
-mostCurrent._starter._retrycount = (int) (BA.ObjectToNumber(_value));
+mostCurrent._starter._selectedid = (int) (BA.ObjectToNumber(_value));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(formplotewarong.getObject()));
  };
 return "";
@@ -772,7 +772,7 @@ case 6: {
 mostCurrent._modhelper._sendfeedbackemail(mostCurrent.activityBA,"E-mail dari Pengguna");
  break; }
 case 7: {
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._starter._abouttext+"\n\n"+mostCurrent._starter._multilinetext),BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._starter._abouttext+"\n\n"+mostCurrent._starter._aboutnote),BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()),mostCurrent.activityBA);
  break; }
 default: {
  break; }

@@ -141,7 +141,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
 mostCurrent._activity.LoadLayout("FormDetailKPM",mostCurrent.activityBA);
 // The list that opened this form left the picked KPM id in the starter.
-_id = starter._retrycount;
+_id = starter._selectedid;
 _rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(starter._sql.ExecQuery2("SELECT * FROM tblkpm WHERE (Id = ?)",new String[]{BA.NumberToString(_id)})));
 if (_rs.getRowCount()>0) { 
 _rs.setPosition((int) (0));

@@ -495,7 +495,7 @@ break;
 
 case 12:
 this.state = -1;
-mostCurrent._lblid.setText(BA.ObjectToCharSequence("ID E-warong:"+BA.NumberToString(starter._retrycount)));
+mostCurrent._lblid.setText(BA.ObjectToCharSequence("ID E-warong:"+BA.NumberToString(starter._selectedid)));
 mostCurrent.onMyLocationChangeListener1.Initialize(processBA,"OnMyLocationChangeListener1");
 GoogleMapsExtras.SetOnMyLocationChangeListener(mostCurrent.googleMap.getObject(),mostCurrent.onMyLocationChangeListener1.getObject());
 break;
@@ -544,13 +544,13 @@ _postparams = new Map();
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Uploading..."),false);
 _clientcode = modhelper._md5hash(mostCurrent.activityBA,modhelper._getdeviceid(mostCurrent.activityBA));
 _postparams.Initialize();
-_postparams.Put((Object)("ID"),(Object)(starter._retrycount));
+_postparams.Put((Object)("ID"),(Object)(starter._selectedid));
 _postparams.Put((Object)("Latitude"),(Object)(_latitude));
 _postparams.Put((Object)("Longitude"),(Object)(_longitude));
 _postparams.Put((Object)("ClientCode"),(Object)(_clientcode));
 _postparams.Put((Object)("Key"),(Object)(modhelper._md5hash(mostCurrent.activityBA,modhelper._getcurrentdate(mostCurrent.activityBA))));
 _hc._initialize(processBA,"HttpSave",formmap.getObject());
-Common.LogImpl("69109525","ID "+BA.NumberToString(starter._retrycount),0);
+Common.LogImpl("69109525","ID "+BA.NumberToString(starter._selectedid),0);
 Common.LogImpl("69109526","Latitude "+BA.NumberToString(_latitude),0);
 Common.LogImpl("69109527","Longitude "+BA.NumberToString(_longitude),0);
 Common.LogImpl("69109528","ClientCode "+_clientcode,0);

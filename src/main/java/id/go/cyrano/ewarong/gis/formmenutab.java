@@ -670,7 +670,7 @@ return "";
 public static String  _lvresponden_itemclick(int _position,Object _value) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._modhelper._ispasswordexpired(mostCurrent.activityBA))) { 
 mostCurrent._statemanager._setcurrentform(mostCurrent.activityBA,"FormPlotEwarong");
-mostCurrent._starter._retrycount = (int) (BA.ObjectToNumber(_value));
+mostCurrent._starter._selectedid = (int) (BA.ObjectToNumber(_value));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._formplotewarong.getObject()));
  };
 return "";
@@ -678,7 +678,7 @@ return "";
 public static String  _lvrespondenkpm_itemclick(int _position,Object _value) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._modhelper._ispasswordexpired(mostCurrent.activityBA))) { 
 mostCurrent._statemanager._setcurrentform(mostCurrent.activityBA,"FormKPMDetail");
-mostCurrent._starter._retrycount = (int) (BA.ObjectToNumber(_value));
+mostCurrent._starter._selectedid = (int) (BA.ObjectToNumber(_value));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._formkpmdetail.getObject()));
  };
 return "";
@@ -707,7 +707,7 @@ case 5: {
 mostCurrent._modhelper._sendfeedbackemail(mostCurrent.activityBA,"E-mail dari Pengguna");
  break; }
 case 6: {
-_msg = BA.ObjectToString(mostCurrent._starter._abouttext)+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._starter._multilinetext);
+_msg = BA.ObjectToString(mostCurrent._starter._abouttext)+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._starter._aboutnote);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_msg),BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()),mostCurrent.activityBA);
  break; }
 }

@@ -136,7 +136,7 @@ public class formplotewarong extends AppCompatActivity implements B4AActivity{
 public anywheresoftware.b4a.objects.LabelWrapper _lblidewarong = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("FormPlotEwarong",mostCurrent.activityBA);
-mostCurrent._lblidewarong.setText(BA.ObjectToCharSequence("ID E-warong: "+BA.NumberToString(starter._retrycount)));
+mostCurrent._lblidewarong.setText(BA.ObjectToCharSequence("ID E-warong: "+BA.NumberToString(starter._selectedid)));
 return "";
 }
 public static String  _btnpeta_click() throws Exception{

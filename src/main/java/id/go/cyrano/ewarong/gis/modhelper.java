@@ -69,7 +69,7 @@ anywheresoftware.b4a.phone.Phone.Email _email1 = null;
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _email1 = new anywheresoftware.b4a.phone.Phone.Email();
 _email1.Subject = "["+anywheresoftware.b4a.keywords.Common.Application.getLabelName()+"] "+_message;
-_email1.To.Add(mostCurrent.starterModule._configvalue);
+_email1.To.Add(mostCurrent.starterModule._feedbackemail);
 _email1.Body = "(Silakan masukkan pesan anda)";
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i = (anywheresoftware.b4a.objects.IntentWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.IntentWrapper(), (android.content.Intent)(_email1.GetHtmlIntent()));

@@ -97,7 +97,7 @@ public class DashboardTest {
         formdasboard d = open("pemilik.wedi");
         Lists.tap(d._lvresponden.getObject(), "E-Warong Sumber Rejeki");
         app.waitFor(() -> app.top() instanceof formplotewarong);
-        assertEquals(11, starter._retrycount);
+        assertEquals(11, starter._selectedid);
     }
 
     @Test

@@ -178,14 +178,14 @@ public class HomeTest {
         app.waitFor(() -> f._lblstat.getText().length() > 0);
         MenuTest.tapRow(f._lvresponden.getObject(), "E-Warong Maju Bersama");
         app.waitFor(() -> app.top() instanceof formplotewarong);
-        assertEquals(12, starter._retrycount);
+        assertEquals(12, starter._selectedid);
         app.top().onBackPressed();
         app.waitFor(() -> app.top() instanceof formmenutab);
         tab(f, 2);
         app.waitFor(() -> f._lblstat.getText().length() > 0);
         MenuTest.tapRow(f._lvrespondenkpm.getObject(), "Wagiman");
         app.waitFor(() -> app.top() instanceof formkpmdetail);
-        assertEquals(1004, starter._retrycount);
+        assertEquals(1004, starter._selectedid);
     }
 
     @Test

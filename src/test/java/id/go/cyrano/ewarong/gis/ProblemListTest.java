@@ -115,7 +115,7 @@ public class ProblemListTest {
         formlistkpmbermasalah f = open("pemilik.wedi");
         Lists.tap(f._lvrespondenkpm.getObject(), "Suparno");
         app.waitFor(() -> app.top() instanceof formkpmdetail);
-        assertEquals(1002, starter._retrycount);
+        assertEquals(1002, starter._selectedid);
         assertEquals("Suparno", formkpmdetail.mostCurrent._lblnama.getText());
         app.top().onBackPressed();
         f = listed();

@@ -204,12 +204,10 @@ return "";
 }
     }
     public static int  _countunsentchanges(BA ba) throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _rs1 = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
 int _jml = 0;
-_rs1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Rows that were changed locally but not sent yet
-_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rs1, (android.database.Cursor)(mostCurrent.starterModule._sql.ExecQuery("SELECT COUNT(*) As Jml FROM tblkpm WHERE (DiubahPada Is Not Null) And (DiubahPada <> '') And ((DikirimPada Is Null) Or (DikirimPada = ''))")));
+_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent.starterModule._sql.ExecQuery("SELECT COUNT(*) As Jml FROM tblkpm WHERE (DiubahPada Is Not Null) And (DiubahPada <> '') And ((DikirimPada Is Null) Or (DikirimPada = ''))")));
 _rs.setPosition((int) (0));
 _jml = _rs.GetInt("Jml");
 _rs.Close();
@@ -255,35 +253,35 @@ return "";
     }
     public static String  loadLoginSession(BA ba) throws Exception{
 String _username = "";
-String _authheader = "";
+String _usertype = "";
 String _isbusy = "";
 String _roleid = "";
-String _deviceid = "";
-String _sessionid = "";
+String _wilayah = "";
+String _userid = "";
 String _verificationtoken = "";
-String _epectedtoken = "";
+String _expectedtoken = "";
 _username = mostCurrent.bsUtils._getconfigvalue(ba,"UserName","");
-_authheader = mostCurrent.bsUtils._getconfigvalue(ba,"","");
-_sessionid = mostCurrent.bsUtils._getconfigvalue(ba,"UserID","");
+_usertype = mostCurrent.bsUtils._getconfigvalue(ba,"","");
+_userid = mostCurrent.bsUtils._getconfigvalue(ba,"UserID","");
 _roleid = mostCurrent.bsUtils._getconfigvalue(ba,"RoleID","");
-_deviceid = mostCurrent.bsUtils._getconfigvalue(ba,"Wilayah","");
+_wilayah = mostCurrent.bsUtils._getconfigvalue(ba,"Wilayah","");
 _isbusy = mostCurrent.bsUtils._getconfigbool(ba,"Expired",false);
 _verificationtoken = mostCurrent.bsUtils._getconfigvalue(ba,"VerifyLogin","");
 if ((_verificationtoken).equals("") == false) { 
-_epectedtoken = _username+_authheader;
+_expectedtoken = _username+_usertype;
 if (BA.ObjectToBoolean(_isbusy)) { 
-_epectedtoken = _epectedtoken+"1";}
+_expectedtoken = _expectedtoken+"1";}
 else {
-_epectedtoken = _epectedtoken+"0";};
-_epectedtoken = _md5hash(ba,_epectedtoken+secretKey+_getdeviceid(ba));
+_expectedtoken = _expectedtoken+"0";};
+_expectedtoken = _md5hash(ba,_expectedtoken+secretKey+_getdeviceid(ba));
 // Restore the stored session only if its verification hash matches
-if ((_epectedtoken).equals(_verificationtoken)) { 
+if ((_expectedtoken).equals(_verificationtoken)) { 
 mostCurrent.starterModule._username = _username;
-mostCurrent.starterModule._usertype = _authheader;
+mostCurrent.starterModule._usertype = _usertype;
 mostCurrent.starterModule._isbusy = BA.ObjectToBoolean(_isbusy);
-mostCurrent.starterModule._userid = _sessionid;
+mostCurrent.starterModule._userid = _userid;
 mostCurrent.starterModule._userlevelid = _roleid;
-mostCurrent.starterModule._wilayah = _deviceid;
+mostCurrent.starterModule._wilayah = _wilayah;
 mostCurrent.starterModule._isloggedin = anywheresoftware.b4a.keywords.Common.True;
  };
  };

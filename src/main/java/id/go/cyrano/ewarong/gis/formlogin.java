@@ -1,6 +1,7 @@
 package id.go.cyrano.ewarong.gis;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Menu;
 
@@ -217,7 +218,7 @@ public httputils2service httpUtils2Service = null;
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         // Only this item id is routed to activity_actionbarhomeclick; every other item goes to the
         // superclass.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -402,9 +403,8 @@ public httputils2service httpUtils2Service = null;
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            // One event per permission; the flag is true when the grant result equals
-            // PackageManager.PERMISSION_GRANTED, which is 0.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event per permission; the flag is true when the permission was granted.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
         }
     }

@@ -1,6 +1,7 @@
 package id.go.cyrano.ewarong.gis;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -389,10 +390,9 @@ public class formresponden extends AppCompatActivity implements B4AActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
-        // Each permission raises its own event. A grant result of 0 is PERMISSION_GRANTED. The two
-        // arrays are assumed to be the same length.
+        // Each permission raises its own event. The two arrays are assumed to be the same length.
         for (int i = 0;i < permissions.length;i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -553,18 +553,18 @@ return "";
 }
 
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-boolean _ha = false;
-_ha = Common.False;
+boolean _handled = false;
+_handled = Common.False;
 switch (_keycode) {
-// Key code 4 is Android's back key. Returning true stops onKeyDown's handler from finishing the
-// activity, so leaving depends on the confirmation in _mytoolbar_navigationitemclick.
-case 4: {
-_ha = Common.True;
+// Returning true stops onKeyDown's handler from finishing the activity, so leaving depends on the
+// confirmation in _mytoolbar_navigationitemclick.
+case anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK: {
+_handled = Common.True;
 _mytoolbar_navigationitemclick();
  break; }
 }
 ;
-return _ha;
+return _handled;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // GPS is stopped on pause and started again in _activity_resume. Both calls are delayed, so they

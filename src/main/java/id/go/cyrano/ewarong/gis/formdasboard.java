@@ -536,18 +536,18 @@ _cursor.Close();
 return "";
 }
 public static String  _initslidemenu() throws Exception{
-int _w2 = 0;
+int _behindoffset = 0;
 anywheresoftware.b4a.objects.PanelWrapper _pn = null;
 mostCurrent._slidingmenu.Initialize(mostCurrent.activityBA,"FSlideMenu");
 // The behind offset is the screen width minus 260 dip, so the menu is 260 dip wide. On a 360 dip
 // wide screen, the offset is 100 dip.
-_w2 = (int) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (260)));
-mostCurrent._slidingmenu.setBehindOffset(_w2);
+_behindoffset = (int) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (260)));
+mostCurrent._slidingmenu.setBehindOffset(_behindoffset);
 mostCurrent._slidingmenu.setMode(anywheresoftware.b4a.objects.SlidingMenuWrapper.LEFT);
 _pn = new anywheresoftware.b4a.objects.PanelWrapper();
 _pn.Initialize(mostCurrent.activityBA,"");
 // The panel width is 100% of the screen minus the offset, which equals the same 260 dip.
-mostCurrent._slidingmenu.getMenu().AddView((android.view.View)(_pn.getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_w2),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._slidingmenu.getMenu().AddView((android.view.View)(_pn.getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_behindoffset),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 _pn.LoadLayout("FormLeftMenu",mostCurrent.activityBA);
 mostCurrent._lvsidemenu.Clear();
 mostCurrent._lvsidemenu.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
@@ -627,13 +627,13 @@ return "";
 public static String  _parseresponden(String _s) throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
 anywheresoftware.b4a.objects.collections.Map _result = null;
-anywheresoftware.b4a.objects.collections.Map _job = null;
+anywheresoftware.b4a.objects.collections.Map _record = null;
 int _i = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpred = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpblue = null;
 _jp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _result = new anywheresoftware.b4a.objects.collections.Map();
-_job = new anywheresoftware.b4a.objects.collections.Map();
+_record = new anywheresoftware.b4a.objects.collections.Map();
 _bmpred = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmpblue = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._lvresponden.Clear();
@@ -645,31 +645,31 @@ try {
 _jp.Initialize(_s);
 _result = _jp.NextObject();
 if (BA.ObjectToBoolean(_result.Get((Object)("success")))) { 
-final anywheresoftware.b4a.objects.collections.List _jobs = new anywheresoftware.b4a.objects.collections.List();
-_jobs.setObject((java.util.List)(_result.Get((Object)("records"))));
+final anywheresoftware.b4a.objects.collections.List _records = new anywheresoftware.b4a.objects.collections.List();
+_records.setObject((java.util.List)(_result.Get((Object)("records"))));
 // If "records" is missing, the list is not initialized and the loop is skipped, so the label shows
 // 0/0.
-if (_jobs.IsInitialized()) { 
+if (_records.IsInitialized()) { 
 {
 final int step = 1;
-final int limit = (int) (_jobs.getSize()-1);
+final int limit = (int) (_records.getSize()-1);
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
-_job = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_jobs.Get(_i)));
+_record = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_records.Get(_i)));
 // Entries with coordinates get the blue icon, all others the red one.
 try {
 // An entry counts as completed only when xy is a number above 0. For example, xy values 5, 0 and a
 // missing value give "1/3 tersurvey".
-if (BA.ObjectToNumber(_job.Get((Object)("xy")))>0) { 
-mostCurrent._lvresponden.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_job.Get((Object)("NamaAgent"))),BA.ObjectToCharSequence(_job.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmpblue.getObject()),_job.Get((Object)("ID")));
+if (BA.ObjectToNumber(_record.Get((Object)("xy")))>0) { 
+mostCurrent._lvresponden.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_record.Get((Object)("NamaAgent"))),BA.ObjectToCharSequence(_record.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmpblue.getObject()),_record.Get((Object)("ID")));
 _completedcount = (int) (_completedcount+1);
  }else {
-mostCurrent._lvresponden.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_job.Get((Object)("NamaAgent"))),BA.ObjectToCharSequence(_job.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmpred.getObject()),_job.Get((Object)("ID")));
+mostCurrent._lvresponden.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_record.Get((Object)("NamaAgent"))),BA.ObjectToCharSequence(_record.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmpred.getObject()),_record.Get((Object)("ID")));
  };
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._lvresponden.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_job.Get((Object)("NamaAgent"))),BA.ObjectToCharSequence(_job.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmpred.getObject()),_job.Get((Object)("ID")));
+mostCurrent._lvresponden.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_record.Get((Object)("NamaAgent"))),BA.ObjectToCharSequence(_record.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmpred.getObject()),_record.Get((Object)("ID")));
  };
 // The total counts every record, including records whose xy failed to convert.
 _totalcount = (int) (_totalcount+1);
@@ -710,8 +710,8 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _lvresponden_itemclick(int _position,Object _value) throws Exception{
-// Nothing happens while _ispasswordexpired is true. State is saved before the plot screen opens, and the
-// row value is stored as an int id.
+// Nothing happens while _ispasswordexpired is true. The form's name is recorded before the plot screen
+// opens, and the row value is stored as an int id.
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._modhelper._ispasswordexpired(mostCurrent.activityBA))) { 
 mostCurrent._statemanager._setcurrentform(mostCurrent.activityBA,"FormPlotEwarong");
 mostCurrent._starter._selectedid = (int) (BA.ObjectToNumber(_value));
@@ -796,21 +796,18 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 /**
- * The spinner is re-selected only when _ssecno is non-empty and differs from _selectedwilayah.
+ * The spinner is re-selected only when _kdwilayah is non-empty and differs from _selectedwilayah.
  * Every caller in this class passes _selectedwilayah, so for them only the reload runs.
  */
-public static String  _refreshlist(String _ssecno) throws Exception{
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
+public static String  _refreshlist(String _kdwilayah) throws Exception{
 httpjob _h = null;
 String _cddevice = "";
 String _nurl = "";
-_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-if (!_ssecno.equals("") && ((_ssecno).equals(_selectedwilayah) == false)) { 
-mostCurrent._spdesakel.setSelectedIndex(mostCurrent._modhelper._indexofvalue(mostCurrent.activityBA,mostCurrent._wilayahmap,_ssecno));
-_selectedwilayah = _ssecno;
+if (!_kdwilayah.equals("") && ((_kdwilayah).equals(_selectedwilayah) == false)) { 
+mostCurrent._spdesakel.setSelectedIndex(mostCurrent._modhelper._indexofvalue(mostCurrent.activityBA,mostCurrent._wilayahmap,_kdwilayah));
+_selectedwilayah = _kdwilayah;
  };
 mostCurrent._lvresponden.Clear();
-_bmp = mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf217))),anywheresoftware.b4a.keywords.Common.Colors.Blue,(float) (20));
 _h = new httpjob();
 // The job name must match the "HttpEwarong" case in _jobdone. This activity is the job target, so
 // _jobdone is raised here.

@@ -425,16 +425,16 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurr
 return "";
 }
 public static String  _initslidingmenu() throws Exception{
-int _slidemenuwidth = 0;
+int _behindoffset = 0;
 anywheresoftware.b4a.objects.PanelWrapper _panelleftmenu = null;
 mostCurrent._slidingmenu.Initialize(mostCurrent.activityBA,"FSlideMenu");
-_slidemenuwidth = 0;
-_slidemenuwidth = (int) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (260)));
-mostCurrent._slidingmenu.setBehindOffset(_slidemenuwidth);
+_behindoffset = 0;
+_behindoffset = (int) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (260)));
+mostCurrent._slidingmenu.setBehindOffset(_behindoffset);
 mostCurrent._slidingmenu.setMode(mostCurrent._slidingmenu.LEFT);
 _panelleftmenu = new anywheresoftware.b4a.objects.PanelWrapper();
 _panelleftmenu.Initialize(mostCurrent.activityBA,"");
-mostCurrent._slidingmenu.getMenu().AddView((android.view.View)(_panelleftmenu.getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_slidemenuwidth),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._slidingmenu.getMenu().AddView((android.view.View)(_panelleftmenu.getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_behindoffset),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 _panelleftmenu.LoadLayout("FormLeftMenu",mostCurrent.activityBA);
 mostCurrent._lvsidemenu.Clear();
 mostCurrent._lvsidemenu.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
@@ -499,19 +499,19 @@ anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.objects.collections.List _lst = null;
 anywheresoftware.b4a.objects.collections.Map _mrow = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmk = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmh = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpred = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpblue = null;
 int _i = 0;
 _jp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _m = new anywheresoftware.b4a.objects.collections.Map();
-_bmk = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bmh = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_bmpred = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_bmpblue = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._lvrespondenkpm.Clear();
 _editedcount = (int) (0);
 _totalcount = (int) (0);
 // red icon for rows without coordinates, blue for rows already plotted
-_bmk = mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf2bd))),anywheresoftware.b4a.keywords.Common.Colors.Red,(float) (20));
-_bmh = mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0ac))),anywheresoftware.b4a.keywords.Common.Colors.Blue,(float) (20));
+_bmpred = mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf2bd))),anywheresoftware.b4a.keywords.Common.Colors.Red,(float) (20));
+_bmpblue = mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0ac))),anywheresoftware.b4a.keywords.Common.Colors.Blue,(float) (20));
 try {
 _jp.Initialize(_jsonstr);
 _m = _jp.NextObject();
@@ -528,15 +528,15 @@ for (;_i <= limit74 ;_i = _i + step74 ) {
 _mrow.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_lst.Get(_i)));
 try {
 if (BA.ObjectToNumber(_mrow.Get((Object)("xy")))>0) { 
-mostCurrent._lvrespondenkpm.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_mrow.Get((Object)("Nama"))),BA.ObjectToCharSequence(_mrow.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmh.getObject()),_mrow.Get((Object)("ID")));
+mostCurrent._lvrespondenkpm.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_mrow.Get((Object)("Nama"))),BA.ObjectToCharSequence(_mrow.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmpblue.getObject()),_mrow.Get((Object)("ID")));
 _editedcount = (int) (_editedcount+1);
  }else {
-mostCurrent._lvrespondenkpm.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_mrow.Get((Object)("Nama"))),BA.ObjectToCharSequence(_mrow.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmk.getObject()),_mrow.Get((Object)("ID")));
+mostCurrent._lvrespondenkpm.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_mrow.Get((Object)("Nama"))),BA.ObjectToCharSequence(_mrow.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmpred.getObject()),_mrow.Get((Object)("ID")));
  };
  } 
        catch (Exception e88) {
 			processBA.setLastException(e88);
-mostCurrent._lvrespondenkpm.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_mrow.Get((Object)("Nama"))),BA.ObjectToCharSequence(_mrow.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmk.getObject()),_mrow.Get((Object)("ID")));
+mostCurrent._lvrespondenkpm.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_mrow.Get((Object)("Nama"))),BA.ObjectToCharSequence(_mrow.Get((Object)("Alamat"))),(android.graphics.Bitmap)(_bmpred.getObject()),_mrow.Get((Object)("ID")));
  };
 _totalcount = (int) (_totalcount+1);
  }
@@ -638,11 +638,9 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _refreshlist(String _rgn) throws Exception{
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmh = null;
 httpjob _ws = null;
 String _url = "";
-String _country = "";
-_bmh = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+String _clientcode = "";
 if ((_rgn).equals("") == false) { 
 if ((_rgn).equals(_lastregion) == false) { 
 mostCurrent._spdesakel.setSelectedIndex(mostCurrent._modhelper._indexofvalue(mostCurrent.activityBA,mostCurrent._wilayahmap,_rgn));
@@ -650,16 +648,15 @@ _lastregion = _rgn;
  };
  };
 mostCurrent._lvrespondenkpm.Clear();
-_bmh = mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf217))),anywheresoftware.b4a.keywords.Common.Colors.Blue,(float) (20));
 _ws = new httpjob();
 _ws._initialize(processBA,"HttpEwarong",formlistkpmbermasalah.getObject());
 _url = "";
-_country = "";
-_country = mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getdeviceid(mostCurrent.activityBA));
+_clientcode = "";
+_clientcode = mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getdeviceid(mostCurrent.activityBA));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading data..."),anywheresoftware.b4a.keywords.Common.False);
 _url = mostCurrent._starter._preferencemanager.GetString("ServerDir")+"Kpm/ListMasalah";
 anywheresoftware.b4a.keywords.Common.LogImpl("612189725","URL = "+_url,0);
-_ws._poststring(_url,new String[]{"Wilayah",mostCurrent._starter._wilayah,"ClientCode",_country,"Key",mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getcurrentdate(mostCurrent.activityBA))});
+_ws._poststring(_url,new String[]{"Wilayah",mostCurrent._starter._wilayah,"ClientCode",_clientcode,"Key",mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getcurrentdate(mostCurrent.activityBA))});
 return "";
 }
 public static String  _loaddashboardlayout() throws Exception{

@@ -131,7 +131,6 @@ public class formmap extends Activity implements B4AActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-		boolean result = false;
 
 		try {
 			if (processBA.subExists("activity_actionbarhomeclick")) {
@@ -146,7 +145,7 @@ public class formmap extends Activity implements B4AActivity {
 			return true;
 
         if (menuItems == null)
-			return result;
+			return false;
         for (final B4AMenuItem bmi : menuItems) {
             MenuItem mi = menu.add(bmi.title);
             if (bmi.drawable != null)
@@ -154,7 +153,7 @@ public class formmap extends Activity implements B4AActivity {
             if (Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-					MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke(mi, 1);
+					MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -653,21 +652,21 @@ return "";
 }
 public static String  _processsaveresponse(String _msg) throws Exception{
 JSONParser _p = null;
-Map _rrr = null;
+Map _response = null;
 
 _p = new JSONParser();
-_rrr = new Map();
+_response = new Map();
 Common.LogImpl("69175044","msg:"+_msg,0);
 try {
 _p.Initialize(_msg);
-_rrr = _p.NextObject();
-if (BA.ObjectToBoolean(_rrr.Get((Object)("success")))) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(_rrr.Get((Object)("message"))),true);
+_response = _p.NextObject();
+if (BA.ObjectToBoolean(_response.Get((Object)("success")))) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence(_response.Get((Object)("message"))),true);
 Common.StartActivity(processBA,(Object)(formlistkpmbermasalah.getObject()));
 Common.LogImpl("69175054",_msg,0);
 mostCurrent._activity.Finish();
  }else {
-bsutils._showerrormessage(mostCurrent.activityBA,BA.ObjectToString(_rrr.Get((Object)("message"))));
+bsutils._showerrormessage(mostCurrent.activityBA,BA.ObjectToString(_response.Get((Object)("message"))));
 Common.LogImpl("69175058",_msg,0);
 Common.ProgressDialogHide();
  };

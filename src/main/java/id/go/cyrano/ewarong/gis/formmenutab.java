@@ -148,7 +148,7 @@ public class formmenutab extends AppCompatActivity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -395,7 +395,7 @@ public id.go.cyrano.ewarong.gis.formubahkatakunci _formubahkatakunci = null;
 public id.go.cyrano.ewarong.gis.mdutils _mdutils = null;
 public id.go.cyrano.ewarong.gis.modhelper _modhelper = null;
 public id.go.cyrano.ewarong.gis.statemanager _statemanager = null;
-public id.go.cyrano.ewarong.gis.httputils2service _httputilsservice = null;
+public id.go.cyrano.ewarong.gis.httputils2service _httputils2service = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("LayoutMenu",mostCurrent.activityBA);
 _setuptoolbarandtabs();
@@ -456,9 +456,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 return "";
 }
 public static String  _loadinfopage() throws Exception{
-id.go.cyrano.ewarong.gis.httpjob _j = null;
 String _sdcode = "";
-_j = new id.go.cyrano.ewarong.gis.httpjob();
 _sdcode = "";
 mostCurrent._panel2.RemoveAllViews();
 mostCurrent._panel2.LoadLayout("FormIdentitas",mostCurrent.activityBA);
@@ -720,16 +718,13 @@ xui = new B4XViewWrapper.XUI();
 return "";
 }
 public static String  _loaddashboardpanel() throws Exception{
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _defaulticon = null;
 id.go.cyrano.ewarong.gis.httpjob _jwilayah = null;
 String _sdcode = "";
 String _apiurl = "";
-_defaulticon = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._panel2.RemoveAllViews();
 mostCurrent._panel2.LoadLayout("FormDasboard",mostCurrent.activityBA);
 mostCurrent._lvresponden.Clear();
 mostCurrent._lvresponden.getTwoLinesAndBitmap().Label.setTextColor((int) (0xff56b5ec));
-_defaulticon = mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf217))),anywheresoftware.b4a.keywords.Common.Colors.Blue,(float) (20));
 _jwilayah = new id.go.cyrano.ewarong.gis.httpjob();
 _jwilayah._initialize(processBA,"HttpEwarong",getObject());
 _sdcode = mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getdeviceid(mostCurrent.activityBA));
@@ -740,16 +735,13 @@ _jwilayah._poststring(_apiurl,new String[]{"Wilayah",mostCurrent._starter._wilay
 return "";
 }
 public static String  _loadkpmpanel() throws Exception{
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _defaulticon = null;
 id.go.cyrano.ewarong.gis.httpjob _j = null;
 String _sdcode = "";
 String _apiurl = "";
-_defaulticon = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._panel2.RemoveAllViews();
 mostCurrent._panel2.LoadLayout("FormDasboardKPM",mostCurrent.activityBA);
 mostCurrent._lvrespondenkpm.Clear();
 mostCurrent._lvrespondenkpm.getTwoLinesAndBitmap().Label.setTextColor((int) (0xff56b5ec));
-_defaulticon = mostCurrent._bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf217))),anywheresoftware.b4a.keywords.Common.Colors.Blue,(float) (20));
 _j = new id.go.cyrano.ewarong.gis.httpjob();
 _j._initialize(processBA,"HttpKPM",getObject());
 _sdcode = mostCurrent._modhelper._md5hash(mostCurrent.activityBA,mostCurrent._modhelper._getdeviceid(mostCurrent.activityBA));

@@ -195,9 +195,8 @@ public class formresponden extends AppCompatActivity implements B4AActivity {
             if (Build.VERSION.SDK_INT >= 11) {
                 try {
                     if (bmi.addToBar) {
-                        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, applied only to items
-                        // flagged addToBar.
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        // Applied only to items flagged addToBar.
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -527,9 +526,9 @@ BitmapDrawable _b = new BitmapDrawable();
 _b.Initialize(bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr(61536)),Colors.Gray,24.0F).getObject());
 mostCurrent._actionbar.setUpIndicatorDrawable(_b.getObject());
 mostCurrent._mytoolbar.InitMenuListener();
-JavaObject _cs = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mostCurrent._mytoolbar.getObject());
-_cs.RunMethod("setContentInsetStartWithNavigation",new Object[]{Common.DipToCurrent(5)});
-_cs.RunMethod("setTitleMarginStart",new Object[]{Common.DipToCurrent(5)});
+JavaObject _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mostCurrent._mytoolbar.getObject());
+_jo.RunMethod("setContentInsetStartWithNavigation",new Object[]{Common.DipToCurrent(5)});
+_jo.RunMethod("setTitleMarginStart",new Object[]{Common.DipToCurrent(5)});
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("Bantuan"),"mnHelp",bsutils._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr(62108)),Colors.Gray,24.0F).getObject(),Common.True);
 mostCurrent._unusedmap1.Initialize();
 mostCurrent._unusedmap2.Initialize();
@@ -787,8 +786,8 @@ _extra = _fitlabelheight(_p);
 // example, at density 2 a 110-dip panel is 220 px; if the label shrinks by 40 px, the next panel
 // starts 180 px lower.
 _y = _y+_h-_extra;
-// This undoes the part of the height added on line 700 that the shrunken label no longer uses, so
-// the scroll height keeps matching _y.
+// This undoes the part of the height added before the AddView above that the shrunken label no
+// longer uses, so the scroll height keeps matching _y.
 mostCurrent._scrollview1.getPanel().setHeight(mostCurrent._scrollview1.getPanel().getHeight()-_extra);
 _h = Common.DipToCurrent(110);
 _p = _createpanel("Quest02",mostCurrent._scrollview1.getPanel().getWidth(),_h);
@@ -999,10 +998,10 @@ bsutils._showinfomessage(mostCurrent.activityBA,"Isi identifikasi dan jawaban da
 return "";
 }
 public static String  _mytoolbar_navigationitemclick() throws Exception{
-int _yes = 0;
+int _response = 0;
 // Only a positive answer finishes the activity. Anything else keeps the form open.
-_yes = bsutils._showconfirmmessage(mostCurrent.activityBA,"Apakah anda yakin untuk kembali?");
-if (_yes==DialogResponse.POSITIVE) { 
+_response = bsutils._showconfirmmessage(mostCurrent.activityBA,"Apakah anda yakin untuk kembali?");
+if (_response==DialogResponse.POSITIVE) { 
 mostCurrent._activity.Finish();};
 return "";
 }
@@ -1263,8 +1262,8 @@ mostCurrent._almewarongedit._refresh();
 // The question 16 buttons are enabled only while rbq15_1 is checked. The other three copy
 // rbq16_1's enabled state, so rbq16_1 must be set first.
 mostCurrent._rbq16_1.setEnabled(mostCurrent._rbq15_1.getChecked());
-// This line reads rbq16_1.getEnabled() right after it was set, so moving it above line 1089 would
-// copy the previous state.
+// This line reads rbq16_1.getEnabled() right after it was set, so moving it above the line that
+// sets rbq16_1 would copy the previous state.
 mostCurrent._rbq16_2.setEnabled(mostCurrent._rbq16_1.getEnabled());
 mostCurrent._rbq16_3.setEnabled(mostCurrent._rbq16_1.getEnabled());
 mostCurrent._rbq16_4.setEnabled(mostCurrent._rbq16_1.getEnabled());

@@ -34,7 +34,7 @@ public class bslabeledacspinner extends B4AClass.ImplB4AClass implements BA.SubD
     public int _backcolor = 0;
     public int _prevwidth = 0;
     public int _prevheight = 0;
-    public boolean _enabled = false;
+    public boolean _alwaysshowlabel = false;
     public LabelWrapper _flabel = null;
     public SpinnerWrapper _fspinner = null;
     // invisible cover to capture the spinner click
@@ -44,10 +44,10 @@ public class bslabeledacspinner extends B4AClass.ImplB4AClass implements BA.SubD
     public String _selectedtext = "";
     // items(0) is always the prompt entry
     public List _items = null;
-    public int _tinypadding = 0;
-    public int _smallpadding = 0;
-    public int _mediumpadding = 0;
-    public int _largepadding = 0;
+    public int _paddingx = 0;
+    public int _paddingy = 0;
+    public int _minwidth = 0;
+    public int _minheight = 0;
     public dateutils _dateutils = null;
     public main _main = null;
     public starter _starter = null;
@@ -123,9 +123,8 @@ public class bslabeledacspinner extends B4AClass.ImplB4AClass implements BA.SubD
         _fcontainer.Initialize(ba, "FContainer");
         // Floors the size at 20dip wide and 45dip high so the spinner keeps room below the 15dip
         // label band.
-        int width = (int) Common.Max(_width, _mediumpadding);
-        int height = (int) Common.Max(_height, _largepadding);
-        _targetactivity.AddView(_fcontainer.getObject(), _left, _top, width, height);
+        _targetactivity.AddView(_fcontainer.getObject(), _left, _top, (int) Common.Max(_width, _minwidth),
+                (int) Common.Max(_height, _minheight));
         _layoutviews();
         return "";
     }
@@ -137,7 +136,7 @@ public class bslabeledacspinner extends B4AClass.ImplB4AClass implements BA.SubD
         _backcolor = -984833;
         _prevwidth = 0;
         _prevheight = 0;
-        _enabled = false;
+        _alwaysshowlabel = false;
         _flabel = new LabelWrapper();
         _fspinner = new SpinnerWrapper();
         _fcover = new PanelWrapper();
@@ -146,11 +145,11 @@ public class bslabeledacspinner extends B4AClass.ImplB4AClass implements BA.SubD
         _selectedindex = -1;
         _selectedtext = "";
         _items = new List();
-        // Paddings are given in dip and converted to pixels for the current screen.
-        _tinypadding = Common.DipToCurrent(5);
-        _smallpadding = Common.DipToCurrent(15);
-        _mediumpadding = Common.DipToCurrent(20);
-        _largepadding = Common.DipToCurrent(45);
+        // Sizes are given in dip and converted to pixels for the current screen.
+        _paddingx = Common.DipToCurrent(5);
+        _paddingy = Common.DipToCurrent(15);
+        _minwidth = Common.DipToCurrent(20);
+        _minheight = Common.DipToCurrent(45);
         return "";
     }
 
@@ -165,9 +164,8 @@ public class bslabeledacspinner extends B4AClass.ImplB4AClass implements BA.SubD
 
     public String _designercreateview(PanelWrapper _base, LabelWrapper _lbl, Map _props) throws Exception {
         _fcontainer = _base;
-        // AlwaysShowLabel is stored as "enabled", so Get/SetEnabled control label visibility, not
-        // the spinner.
-        _enabled = BA.ObjectToBoolean(_props.Get("AlwaysShowLabel"));
+        // Get/SetEnabled read and set this flag, so they control label visibility, not the spinner.
+        _alwaysshowlabel = BA.ObjectToBoolean(_props.Get("AlwaysShowLabel"));
         if (_props.ContainsKey("LabelColor")) {
             _flabel.setTextColor((int) BA.ObjectToNumber(_props.Get("LabelColor")));
         }
@@ -278,7 +276,7 @@ public class bslabeledacspinner extends B4AClass.ImplB4AClass implements BA.SubD
     }
 
     public boolean _getenabled() throws Exception {
-        return _enabled;
+        return _alwaysshowlabel;
     }
 
     public String _getitem(int _index) throws Exception {
@@ -337,7 +335,7 @@ public class bslabeledacspinner extends B4AClass.ImplB4AClass implements BA.SubD
     }
 
     /**
-     * Label sits in a top band smallpadding high; spinner and cover fill the rest, e.g. a 45dip
+     * Label sits in a top band paddingy high; spinner and cover fill the rest, e.g. a 45dip
      * container leaves a 30dip spinner.
      */
     public String _layoutviews() throws Exception {
@@ -348,21 +346,21 @@ public class bslabeledacspinner extends B4AClass.ImplB4AClass implements BA.SubD
         _prevwidth = _fcontainer.getWidth();
         _prevheight = _fcontainer.getHeight();
         _fcontainer.AddView(_flabel.getObject(),
-                _tinypadding, 0,
+                _paddingx, 0,
                 _fcontainer.getWidth()
-                - _tinypadding,
-                _smallpadding);
+                - _paddingx,
+                _paddingy);
         _fcontainer.AddView(_fspinner.getObject(),
-                0, _smallpadding,
+                0, _paddingy,
                 _fcontainer.getWidth(),
                 _fcontainer.getHeight()
-                - _smallpadding);
+                - _paddingy);
         // Added after the spinner so it lies on top and receives the taps.
         _fcontainer.AddView(_fcover.getObject(),
-                0, _smallpadding,
+                0, _paddingy,
                 _fcontainer.getWidth(),
                 _fcontainer.getHeight()
-                - _smallpadding);
+                - _paddingy);
         _fcontainer.BringToFront();
         _flabel.BringToFront();
         // the prompt is the first entry of items
@@ -385,7 +383,7 @@ public class bslabeledacspinner extends B4AClass.ImplB4AClass implements BA.SubD
     public String _updatevisibility() throws Exception {
         // Label shows when always-show is set, the list is open, or a real item (index above 0) is
         // chosen.
-        _flabel.setVisible(_enabled || _dropdownopen
+        _flabel.setVisible(_alwaysshowlabel || _dropdownopen
                 || _selectedindex > 0);
         return "";
     }
@@ -399,7 +397,7 @@ public class bslabeledacspinner extends B4AClass.ImplB4AClass implements BA.SubD
     }
 
     public String _setenabled(boolean _enabled1) throws Exception {
-        _enabled = _enabled1;
+        _alwaysshowlabel = _enabled1;
         _updatevisibility();
         return "";
     }

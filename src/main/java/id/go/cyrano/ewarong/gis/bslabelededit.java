@@ -36,10 +36,10 @@ implements BA.SubDelegator {
     public int _inputtype = 0;
     public int _capitalmode = 0;
     public boolean _enabledflag = false;
-    public int _dippadding5 = 0;
-    public int _dippadding15 = 0;
-    public int _dippadding20 = 0;
-    public int _dippadding50 = 0;
+    public int _paddingx = 0;
+    public int _paddingy = 0;
+    public int _minwidth = 0;
+    public int _minheight = 0;
     public int _input_type_none = 0;
     public int _input_type_numbers = 0;
     public int _input_type_decimal_numbers = 0;
@@ -109,11 +109,11 @@ implements BA.SubDelegator {
     }
 
  
-    public String _createview(anywheresoftware.b4a.objects.ActivityWrapper _f,int _l,int _t,int _w,int _h) throws Exception{
+    public String _createview(anywheresoftware.b4a.objects.ActivityWrapper _activity,int _left,int _top,int _width,int _height) throws Exception{
 _base.Initialize(ba,"FContainer");
 // The same minimum applies here: at density 2, a requested height of 30 becomes 100 pixels, which
 // is 50dip.
-_f.AddView((android.view.View)(_base.getObject()),_l,_t,(int) (__c.Max(_w,_dippadding20)),(int) (__c.Max(_h,_dippadding50)));
+_activity.AddView((android.view.View)(_base.getObject()),_left,_top,(int) (__c.Max(_width,_minwidth)),(int) (__c.Max(_height,_minheight)));
 _layout();
 return "";
 }
@@ -137,10 +137,10 @@ _forcedonebutton = __c.False;
 _inputtype = (int) (0);
 _capitalmode = (int) (0);
 _enabledflag = __c.False;
-_dippadding5 = __c.DipToCurrent((int) (5));
-_dippadding15 = __c.DipToCurrent((int) (15));
-_dippadding20 = __c.DipToCurrent((int) (20));
-_dippadding50 = __c.DipToCurrent((int) (50));
+_paddingx = __c.DipToCurrent((int) (5));
+_paddingy = __c.DipToCurrent((int) (15));
+_minwidth = __c.DipToCurrent((int) (20));
+_minheight = __c.DipToCurrent((int) (50));
 // These stay 0 until _initialize copies the EditText's input type constants into them.
 _input_type_none = 0;
 _input_type_numbers = 0;
@@ -228,8 +228,8 @@ _capitalmode = _capital_mode_full;
 ;
 // The panel is kept at least 50dip tall and 20dip wide, so the 15dip label row fits above the edit
 // text.
-_base.setHeight((int) (__c.Max(_base.getHeight(),_dippadding50)));
-_base.setWidth((int) (__c.Max(_base.getWidth(),_dippadding20)));
+_base.setHeight((int) (__c.Max(_base.getHeight(),_minheight)));
+_base.setWidth((int) (__c.Max(_base.getWidth(),_minwidth)));
 _layout();
 return "";
 }
@@ -346,11 +346,11 @@ public String  _gettext() throws Exception{
 return _fedittext.getText();
 }
  
-public int  _geteditTextcolor() throws Exception{
+public int  _gettextcolor() throws Exception{
 return _fedittext.getTextColor();
 }
  
-public int  _geteditTextsize() throws Exception{
+public int  _gettextsize() throws Exception{
 return (int) (_fedittext.getTextSize());
 }
  
@@ -378,9 +378,9 @@ _fedittext.setForceDoneButton(_forcedonebutton);
 _basewidth = _base.getWidth();
 _baseheight = _base.getHeight();
 // Label on top, edit text below it filling the rest of the panel
-_base.AddView((android.view.View)(_fl.getObject()),_dippadding5,(int) (0),(int) (_base.getWidth()-_dippadding5),_dippadding15);
+_base.AddView((android.view.View)(_fl.getObject()),_paddingx,(int) (0),(int) (_base.getWidth()-_paddingx),_paddingy);
 // On a 200 pixel tall panel at density 1, the edit text starts at 15 and is 185 tall.
-_base.AddView((android.view.View)(_fedittext.getObject()),(int) (0),_dippadding15,_base.getWidth(),(int) (_base.getHeight()-_dippadding15));
+_base.AddView((android.view.View)(_fedittext.getObject()),(int) (0),_paddingy,_base.getWidth(),(int) (_base.getHeight()-_paddingy));
 _fl.setColor(__c.Colors.Transparent);
 _refresh();
 return "";
@@ -554,7 +554,7 @@ _refresh();
 return "";
 }
  
-public String  _seteditTextcolor(int _value) throws Exception{
+public String  _settextcolor(int _value) throws Exception{
 _fedittext.setTextColor(_value);
 return "";
 }

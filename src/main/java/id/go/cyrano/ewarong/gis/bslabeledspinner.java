@@ -159,12 +159,11 @@ public class bslabeledspinner
      * An empty list adds nothing, but the spinner is still rebuilt.
      */
     public String addItems(List list) throws Exception {
-        int step1 = 1;
         int limit1 = list.getSize() - 1;
         int index = 0;
         while (index <= limit1) {
             this.itemsList.Add(list.Get(index));
-            index += step1;
+            index++;
         }
         this.spinnerView.Clear();
         this.spinnerView.AddAll(this.itemsList);
@@ -246,14 +245,14 @@ public class bslabeledspinner
     public String _fcontainer_resize(double width, double height) throws Exception {
         if (this.container.getWidth() < width)
             this.container.setWidth((int) width);
-        int delta1 = (int) (width - this.savedWidth);
-        this.labelView.setWidth(this.labelView.getWidth() + delta1);
-        this.spinnerView.setWidth(delta1 + this.spinnerView.getWidth());
+        int deltaWidth = (int) (width - this.savedWidth);
+        this.labelView.setWidth(this.labelView.getWidth() + deltaWidth);
+        this.spinnerView.setWidth(deltaWidth + this.spinnerView.getWidth());
         this.savedWidth = (int) width;
         if (this.container.getHeight() < height)
             this.container.setHeight((int) height);
-        int delta2 = (int) (height - this.savedHeight);
-        this.spinnerView.setHeight(delta2 + this.spinnerView.getHeight());
+        int deltaHeight = (int) (height - this.savedHeight);
+        this.spinnerView.setHeight(deltaHeight + this.spinnerView.getHeight());
         this.savedHeight = (int) height;
         // The cover is kept the same size as the spinner so it keeps intercepting every tap.
         this.coverView.setWidth(this.spinnerView.getWidth());
@@ -268,7 +267,6 @@ public class bslabeledspinner
         // Show the list with an empty first entry instead of the prompt while open.
         List tempList = new List();
         tempList.Initialize();
-        int step1 = 1;
         int limit1 = this.itemsList.getSize() - 1;
         int index = 0;
         while (index <= limit1) {
@@ -276,7 +274,7 @@ public class bslabeledspinner
                 tempList.Add("");
             else
                 tempList.Add(this.itemsList.Get(index));
-            index += step1;
+            index++;
         }
         this.spinnerView.Clear();
         this.spinnerView.AddAll(tempList);
@@ -351,11 +349,11 @@ public class bslabeledspinner
             return p;
     }
 
-    public int getTextColor() throws Exception {
+    public int getLabelTextColor() throws Exception {
         return this.labelView.getTextColor();
     }
 
-    public int getTextSize() throws Exception {
+    public int getLabelTextSize() throws Exception {
         return (int) this.labelView.getTextSize();
     }
 
@@ -465,12 +463,12 @@ public class bslabeledspinner
         return "";
     }
 
-    public String setTextColor(int value) throws Exception {
+    public String setLabelTextColor(int value) throws Exception {
         this.labelView.setTextColor(value);
         return "";
     }
 
-    public String setTextSize(int value) throws Exception {
+    public String setLabelTextSize(int value) throws Exception {
         this.labelView.setTextSize(value);
         return "";
     }

@@ -964,7 +964,7 @@ mostCurrent._pnlbottom.setColor(anywheresoftware.b4a.keywords.Common.Colors.Tran
 // Centers the icon in the top panel, for example (360 - 120) / 2 = 120.
 mostCurrent._ivappicon.setLeft((int) ((mostCurrent._pnltop.getWidth()-mostCurrent._ivappicon.getWidth())/(double)2));
 // Alpha 102 of 255 is 40 percent opacity.
-mostCurrent._edsurel._sethintcolor(mostCurrent.bsUtils._withalpha(mostCurrent.activityBA,mostCurrent._edsurel._geteditTextcolor(),(int) (102)));
+mostCurrent._edsurel._sethintcolor(mostCurrent.bsUtils._withalpha(mostCurrent.activityBA,mostCurrent._edsurel._gettextcolor(),(int) (102)));
 // Copies the color already tinted above, so this must run after that line.
 mostCurrent._edkatakunci._sethintcolor(mostCurrent._edsurel._gethintcolor());
 return "";

@@ -43,13 +43,11 @@ _t = anywheresoftware.b4a.keywords.Bit.Or(_t,_f);
 _et.setInputType(_t);
 return "";
 }
-// android.text.InputType.TYPE_CLASS_TEXT
 public int  _type_class_text() throws Exception{
-return (int) (1);
+return android.text.InputType.TYPE_CLASS_TEXT;
 }
-// android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 public int  _type_text_flag_cap_sentences() throws Exception{
-return (int) (0x4000);
+return android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
 }
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {

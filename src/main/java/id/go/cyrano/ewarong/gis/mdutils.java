@@ -103,8 +103,7 @@ public class mdutils {
 		return "";
 	}
 
-	public static String elevatePanel(final BA ba, B4XViewWrapper panel, int elevation, int topRadius, int bottomRadius, int color) throws Exception {
-		new ConcreteViewWrapper();
+	public static String elevatePanel(final BA ba, B4XViewWrapper panel, int shadowColor, int topRadius, int bottomRadius, int elevation) throws Exception {
 		// Casting to View throws ClassCastException if the wrapped object is not a View, before
 		// any ViewGroup check runs.
 		ConcreteViewWrapper panelWrapper = AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(panel.getObject()));
@@ -112,8 +111,7 @@ public class mdutils {
 		// method still returns "".
 		if (panelWrapper.getObjectOrNull() instanceof ViewGroup) {
 			Common.LogImpl("657081860", "is panel", 0);
-			new PanelWrapper();
-			PanelWrapper pnl = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(panelWrapper.getObject()));
+			PanelWrapper pnl = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), panelWrapper.getObject());
 			// elevation is always 4dip; the int parameters are not used
 			pnl.setElevation(Common.DipToCurrent(4));
 		}

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class BALayout extends ViewGroup {
-    static float deviceScale = 1;
     // set by PanelWrapper: raises the panel's resize event when its size changes after the first layout
     public Runnable onResize;
 
@@ -17,7 +16,6 @@ public class BALayout extends ViewGroup {
     }
 
     public static void setDeviceScale(float density) {
-        deviceScale = density;
     }
 
     public static class LayoutParams extends ViewGroup.LayoutParams {

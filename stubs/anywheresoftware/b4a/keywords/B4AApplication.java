@@ -8,8 +8,7 @@ import anywheresoftware.b4a.BA;
 
 public class B4AApplication {
     public static String getLabelName() {
-        PackageManager pm = BA.applicationContext.getPackageManager();
-        return String.valueOf(pm.getApplicationLabel(BA.applicationContext.getApplicationInfo()));
+        return String.valueOf(BA.applicationContext.getPackageManager().getApplicationLabel(BA.applicationContext.getApplicationInfo()));
     }
 
     public static String getVersionName() {

@@ -47,8 +47,7 @@ public class Common {
     private static final Random random = new Random();
 
     public static class LayoutValues {
-        public int Width, Height;
-        public float Scale;
+        public int Width;
     }
 
     private static DisplayMetrics metrics() {
@@ -74,8 +73,6 @@ public class Common {
     public static LayoutValues GetDeviceLayoutValues(BA ba) {
         LayoutValues v = new LayoutValues();
         v.Width = metrics().widthPixels;
-        v.Height = metrics().heightPixels;
-        v.Scale = metrics().density;
         return v;
     }
 

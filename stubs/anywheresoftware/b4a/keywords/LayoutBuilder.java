@@ -13,6 +13,7 @@
 package anywheresoftware.b4a.keywords;
 
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,6 @@ import android.widget.Toolbar;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
@@ -87,7 +87,7 @@ public class LayoutBuilder {
             vw.setHeight((int) (vw.getHeight() * s));
             if (vw.getObject() instanceof TextView) {
                 TextView tv = (TextView) vw.getObject();
-                tv.setTextSize(0, (float) (tv.getTextSize() * s));
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (tv.getTextSize() * s));
             }
         }
     }
@@ -157,7 +157,7 @@ public class LayoutBuilder {
                 for (Iterator<String> it = p == null ? null : p.keys(); it != null && it.hasNext(); ) {
                     String k = it.next();
                     Object val = p.get(k);
-                    props.Put(k, val instanceof String && ((String) val).matches("#[0-9A-Fa-f]{8}") ? (int) Long.parseLong(((String) val).substring(1), 16) : val);
+                    props.Put(k, val instanceof String && ((String) val).matches("#[0-9A-Fa-f]{8}") ? color((String) val) : val);
                 }
                 Method dcv = null;
                 for (Method m : c.getMethods())

@@ -35,8 +35,8 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
             float d = c.getResources().getDisplayMetrics().density;
             itemHeight = Math.round(60 * d);
             image = new BALayout.LayoutParams(Math.round(5 * d), Math.round(5 * d), Math.round(50 * d), Math.round(50 * d));
-            Label.setObject(label(c, new BALayout.LayoutParams(Math.round(60 * d), Math.round(5 * d), -1, Math.round(30 * d)), 18, Color.BLACK));
-            SecondLabel.setObject(label(c, new BALayout.LayoutParams(Math.round(60 * d), Math.round(35 * d), -1, Math.round(20 * d)), 14, Color.DKGRAY));
+            Label.setObject(label(c, new BALayout.LayoutParams(Math.round(60 * d), Math.round(5 * d), ViewGroup.LayoutParams.MATCH_PARENT, Math.round(30 * d)), 18, Color.BLACK));
+            SecondLabel.setObject(label(c, new BALayout.LayoutParams(Math.round(60 * d), Math.round(35 * d), ViewGroup.LayoutParams.MATCH_PARENT, Math.round(20 * d)), 14, Color.DKGRAY));
         }
 
         private static TextView label(Context c, BALayout.LayoutParams lp, float sp, int color) {

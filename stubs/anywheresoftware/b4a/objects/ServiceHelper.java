@@ -23,7 +23,6 @@ public class ServiceHelper {
     public static class StarterHelper {
         static boolean starterCreated;
         static final ArrayList<Runnable> waitForLayouts = new ArrayList<Runnable>();
-        static Runnable waitingStart;
 
         public static boolean startFromActivity(Activity a, BA processBA, Runnable waitForLayout, boolean b) {
             if (starterCreated)
@@ -38,11 +37,9 @@ public class ServiceHelper {
         }
 
         public static void addWaitForLayout(Runnable r) {
-            waitingStart = r;
         }
 
         public static void removeWaitForLayout() {
-            waitingStart = null;
         }
 
         public static void runWaitForLayouts() {
@@ -60,7 +57,7 @@ public class ServiceHelper {
         }
 
         public static IntentWrapper handleStartIntent(Intent i, ServiceHelper sh, BA ba) {
-            Intent inner = i == null ? null : (Intent) i.getParcelableExtra("b4a_internal_intent");
+            Intent inner = i == null ? null : i.getParcelableExtra("b4a_internal_intent");
             return AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), inner != null ? inner : i);
         }
 

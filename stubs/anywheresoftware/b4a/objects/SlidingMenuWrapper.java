@@ -19,7 +19,7 @@ public class SlidingMenuWrapper {
     private BALayout overlay, menu;
 
     public void Initialize(BA ba, String eventName) {
-        ViewGroup content = (ViewGroup) ba.activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup content = ba.activity.getWindow().getDecorView().findViewById(android.R.id.content);
         overlay = new BALayout(ba.activity);
         overlay.setBackgroundColor(0x80000000);
         overlay.setVisibility(View.GONE);

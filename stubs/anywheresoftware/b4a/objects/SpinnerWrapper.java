@@ -27,7 +27,7 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         // the code changed the items or the selection since the last layout
         boolean codeChanged;
         // the selection as laid out after the code's last change, or as reported last: its notice is no user pick
-        int known = -1;
+        int known = AdapterView.INVALID_POSITION;
         boolean open;
         Runnable onClosed;
         final BaseAdapter adapter = new BaseAdapter() {
@@ -117,7 +117,7 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
                 }
 
                 public void onNothingSelected(AdapterView<?> parent) {
-                    s.known = -1;
+                    s.known = AdapterView.INVALID_POSITION;
                 }
             });
         }

@@ -134,8 +134,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public Object getParent() {
         return getObject().getParent();
     }
-
-    public void Invalidate() {
-        getObject().invalidate();
-    }
 }

@@ -282,7 +282,7 @@ public class WebService {
         return map("success", true, "message", "Lokasi " + e.get("NamaAgent") + " berhasil disimpan.");
     }
 
-    // The row is kept for the user, stamped with the server time.
+    // The row is kept for the user with its UserName; the reply carries the server time.
     private Map<String, Object> submit(Session s, Map<String, String> p) {
         Map<String, Object> row;
         try {

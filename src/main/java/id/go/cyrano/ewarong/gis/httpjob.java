@@ -44,12 +44,11 @@ this._target = _target;
 return "";
 }
 public String  _poststring(String _url,String _text) throws Exception{
-final String _u = _url;
 final byte[] _body = _text.getBytes("UTF8");
 // The request runs off the main thread; JobDone comes back on it.
 Thread _t = new Thread(new Runnable() {
     public void run() {
-        runRequest(_u, _body);
+        runRequest(_url, _body);
     }
 });
 _t.setDaemon(true);

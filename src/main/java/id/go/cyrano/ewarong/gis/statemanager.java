@@ -30,7 +30,7 @@ return "";
 public static String  _savestate(final BA _ba,ActivityWrapper _activity,String _name) throws Exception{
 ArrayList<View> _views = new ArrayList<View>();
 ArrayList<String> _values = new ArrayList<String>();
-collectViews((View)(_activity.getObject()),_views);
+collectViews(_activity.getObject(),_views);
 _values.add(String.valueOf(DateTime.getNow()));
 for (View _v : _views) {
 if (_v instanceof EditText) { 
@@ -52,7 +52,7 @@ loadSettings();};
 _values = _states.get(_name);
 if (_values == null || DateTime.getNow()-Long.parseLong(_values.get(0)) >= _validminutes*60000L) { 
 return false;};
-collectViews((View)(_activity.getObject()),_views);
+collectViews(_activity.getObject(),_views);
 // Same shape: as many stateful views, each of the kind that was saved.
 if (_views.size() != _values.size()-1) { 
 return false;};

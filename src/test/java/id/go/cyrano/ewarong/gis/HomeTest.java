@@ -71,7 +71,7 @@ public class HomeTest {
         return ((BitmapDrawable) iv.getDrawable()).getBitmap();
     }
 
-    /** The rows of the bottom menu on screen, by caption. */
+    /** The bottom menu's row on screen with this caption. */
     static View menuRow(formmenutab f, String caption) {
         ViewGroup panel = (ViewGroup) f._bottommenu._menupanel.getObject();
         assertTrue(panel.isShown());
@@ -108,7 +108,7 @@ public class HomeTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Home", "Ewarong", "KPM", "Tutup")));
         for (int i = 0; i < 4; i++)
             assertTrue(((ImageView) ((ViewGroup) f._tabmenu._tabs.Get(i)).getChildAt(0)).getDrawable() instanceof BitmapDrawable);
-        android.widget.Toolbar bar = (android.widget.Toolbar) f._mytoolbar.getObject();
+        android.widget.Toolbar bar = f._mytoolbar.getObject();
         View logo = null;
         for (int i = 0; i < bar.getChildCount(); i++)
             if (bar.getChildAt(i).getBackground() instanceof BitmapDrawable)
@@ -127,7 +127,7 @@ public class HomeTest {
         app.server.stop();
         android.webkit.WebView wv = f._wbv.getObject();
         String url = shadowOf(wv).getLastLoadedUrl();
-        shadowOf(wv).getWebViewClient().onReceivedError(wv, -6, "net::ERR_CONNECTION_REFUSED", url);
+        shadowOf(wv).getWebViewClient().onReceivedError(wv, android.webkit.WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", url);
         assertTrue(shadowOf(wv).getLastLoadDataWithBaseURL().data.contains("Halaman tidak dapat dimuat."));
     }
 

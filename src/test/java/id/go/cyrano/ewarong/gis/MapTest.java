@@ -104,7 +104,7 @@ public class MapTest {
         assertEquals("Akurasi GPS: 8 m", String.valueOf(map._lblaccuracy.getText()));
         assertEquals("-7.75, 110.59", String.valueOf(map._lblkoordinat.getText()));
 
-        View mapView = (View) map._mapfragment1.getObject();
+        View mapView = map._mapfragment1.getObject();
         float x = mapView.getWidth() / 2f + 100, y = mapView.getHeight() / 2f;
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));

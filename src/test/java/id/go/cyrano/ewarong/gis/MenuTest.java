@@ -118,7 +118,7 @@ public class MenuTest {
         app = new Harness().withServer();
         app.launch();
         formlogin f = app.top(formlogin.class);
-        Toolbar bar = (Toolbar) f._mytoolbar.getObject();
+        Toolbar bar = f._mytoolbar.getObject();
         assertEquals("Keluar", String.valueOf(bar.getMenu().getItem(0).getTitle()));
         bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
         app.pump();

@@ -138,8 +138,8 @@ public class ProblemListTest {
 
     @Test
     public void sideMenuOpensByNavigationAndIconAndLeadsToItsScreens() throws Exception {
-        formlistkpmbermasalah d = open("pemilik.wedi");
-        Lists.sideMenu(app, d._mytoolbar.getObject(), d._panel1.getObject().getChildAt(0), d._lvsidemenu.getObject());
+        formlistkpmbermasalah f = open("pemilik.wedi");
+        Lists.sideMenu(app, f._mytoolbar.getObject(), f._panel1.getObject().getChildAt(0), f._lvsidemenu.getObject());
     }
 
     @Test

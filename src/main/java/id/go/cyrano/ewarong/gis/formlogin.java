@@ -737,7 +737,7 @@ break;
 
 case 16:
 this.state = 19;
-// Null values are left out of the row map; only non-null fields reach _insertrow.
+// Null values are left out of the row map; only non-null fields reach insertRow.
 if (_rec.GetValueAt(_j)!= null) { 
 this.state = 18;
 }
@@ -884,7 +884,7 @@ if (BA.ObjectToBoolean(_response.Get((Object)("success")))==anywheresoftware.b4a
 _tantang = "";
 _kunci = "";
 _tantang = BA.ObjectToString(_response.Get((Object)("challenge")));
-// The password field text goes into _hashcredential together with the user name and server
+// The password field text goes into hashCredential together with the user name and server
 // challenge; the second request carries only the returned value.
 _kunci = mostCurrent.modHelper.hashCredential(mostCurrent.activityBA,mostCurrent._edsurel._gettext(),_tantang,mostCurrent._edkatakunci._gettext());
 anywheresoftware.b4a.keywords.Common.LogImpl("613631503","Tantang= "+_tantang,0);
